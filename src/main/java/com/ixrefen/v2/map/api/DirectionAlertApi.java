@@ -1,0 +1,29 @@
+package com.ixrefen.v2.map.api;
+
+import com.ixrefen.v2.map.data.network.model.request.AlertRequest;
+import com.ixrefen.v2.map.data.network.model.response.AlertResponse;
+import com.ixrefen.v2.map.data.network.model.response.direction.DirectionResponse;
+
+import io.reactivex.j_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface DirectionAlertApi {
+    @Deprecated
+    @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
+    @POST("/TrafficAlert")
+    j_2<AlertResponse> sendTrafficAlert(@Body AlertRequest body);
+
+    @GET("/Direction")
+    @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
+    j_2<DirectionResponse> getDirections(@Query("origin") String origin,
+                                         @Query("destination") String destination,
+                                         @Query("vehicle") String vehicle,
+                                         @Query("origin_format") boolean originFormat,
+                                         @Query("steps") boolean steps,
+                                         @Query("api_key") String apiKey);
+}

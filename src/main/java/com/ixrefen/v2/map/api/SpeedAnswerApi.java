@@ -1,0 +1,16 @@
+package com.ixrefen.v2.map.api;
+
+import com.ixrefen.v2.map.data.network.model.request.SendSpeedAnswerRequest;
+import com.ixrefen.v2.map.data.network.model.response.BaseResponse;
+
+import io.reactivex.p;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface SpeedAnswerApi {
+    @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
+    @POST("/api/speedanswer")
+    p<BaseResponse> sendSpeedAnswer(@Body SendSpeedAnswerRequest body);
+}

@@ -1,0 +1,3 @@
+package com.ixrefen.v2.map.constants;
+
+public interface WarningPinSource {}

@@ -1,0 +1,9 @@
+package com.ixrefen.v2.map.data.network.model.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class OnDestroyedResponse {
+    @SerializedName("status")
+    String status;
+
+}

@@ -1,0 +1,5 @@
+package com.ixrefen.v2.map.event;
+
+public class CountEvent {
+    public int count = 0;
+}

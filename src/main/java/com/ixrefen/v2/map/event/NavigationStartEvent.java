@@ -1,0 +1,4 @@
+package com.ixrefen.v2.map.event;
+
+public class NavigationStartEvent {
+}

@@ -1,0 +1,45 @@
+package com.ixrefen.v2.map.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ixrefen.v2.map.widgets.CustomFontEditText;
+import com.map.goong.v2.R;
+
+public class SosDialogFragment_ViewBinding implements Unbinder {
+  private SosDialogFragment target;
+
+  private View btnOkView;
+
+  private View btnCancelView;
+
+  public SosDialogFragment_ViewBinding(final SosDialogFragment target, View source) {
+    this.target = target;
+
+    target.edtPhoneNumber = butterknife.a.c_2.c(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'", CustomFontEditText.class);
+    target.edtReason = butterknife.a.c_2.c(source, R.id.edtReason, "field 'edtReason'", CustomFontEditText.class);
+    View view;
+    view = butterknife.a.c_2.a(source, R.id.btnOk, "method 'onClick'");
+    btnOkView = view;
+    view.setOnClickListener(new SosOkClickListener(this, target));
+    view = butterknife.a.c_2.a(source, R.id.btnCancel, "method 'onClick'");
+    btnCancelView = view;
+    view.setOnClickListener(new SosCancelClickListener(this, target));
+  }
+
+  @Override
+  public void a() {
+    SosDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtPhoneNumber = null;
+    target.edtReason = null;
+
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.ixrefen.v2.map.fragments;
+
+import android.view.View;
+
+class SosOkClickListener extends butterknife.a.b_2 {
+  final SosDialogFragment_ViewBinding binding;
+
+  final SosDialogFragment fragment;
+
+  SosOkClickListener(SosDialogFragment_ViewBinding binding, SosDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(View p0) {
+    fragment.onClick(p0);
+    throw null;
+  }
+}

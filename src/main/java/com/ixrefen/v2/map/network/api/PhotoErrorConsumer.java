@@ -1,0 +1,15 @@
+package com.ixrefen.v2.map.network.api;
+
+import io.reactivex.functions.Consumer;
+
+final class PhotoErrorConsumer implements Consumer<Throwable> {
+  final MapApi.ResultCallback callback;
+
+  PhotoErrorConsumer(MapApi.ResultCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override public void accept(Throwable e) throws Exception {
+    callback.onError(e);
+  }
+}

@@ -1,0 +1,17 @@
+package com.ixrefen.v2.map.network.api;
+
+import com.ixrefen.v2.map.data.network.model.response.BaseResponse;
+
+import io.reactivex.functions.Consumer;
+
+final class ReportSuccessConsumer implements Consumer<BaseResponse> {
+  final MapApi.ResultCallback callback;
+
+  ReportSuccessConsumer(MapApi.ResultCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override public void accept(BaseResponse baseResponse) throws Exception {
+    callback.onSuccess(baseResponse);
+  }
+}

@@ -1,0 +1,4 @@
+package com.ixrefen.v2.map.services;
+
+public interface PushLocationTag {
+}

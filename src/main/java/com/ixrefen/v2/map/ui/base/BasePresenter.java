@@ -1,0 +1,68 @@
+package com.ixrefen.v2.map.ui.base;
+
+import com.ixrefen.v2.map.IxrefenApplication;
+import com.ixrefen.v2.map.core.MapRepository;
+import com.ixrefen.v2.map.utils.provider.PreferenceHelper;
+import com.ixrefen.v2.map.utils.provider.SchedulerProvider;
+import com.map.goong.v2.R;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.net.SocketTimeoutException;
+
+public class BasePresenter<V extends BaseView> implements PresenterContract<V> {
+    protected final MapRepository appComponent = IxrefenApplication.getInstance().getMapRepository();
+
+    protected final PreferenceHelper appUtils = SchedulerProvider.getHelper();
+
+    protected final CompositeDisposable disposables = new CompositeDisposable();
+
+    protected V view;
+
+    public BasePresenter() {
+    }
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public CompositeDisposable hideLoading() {
+        return disposables;
+    }
+
+    public MapRepository getAppComponent() {
+        return appComponent;
+    }
+
+    public V getView() {
+        return view;
+    }
+
+    public PreferenceHelper getAppUtils() {
+        return appUtils;
+    }
+
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    public void showLoading() {
+        disposables.dispose();
+        view = null;
+    }
+
+    public static class MvpViewNotAttachedException extends RuntimeException {
+        public MvpViewNotAttachedException() {
+            super("Please call Presenter.onAttach(MvpView) before" +
+                    " requesting url to the Presenter");
+        }
+    }
+
+    public void handleError(Throwable e) {
+        if (e instanceof SocketTimeoutException) {
+            getView().showMessage(R.string.error_mess_network_is_not_stable);
+        } else {
+            getView().showMessage(R.string.error_mess_general);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixrefen.v2.map.ui.base;
+
+import h.a.c_2;
+
+final class LocationPermissionHelper {
+
+    private static final String[] LOCATION_PERMISSIONS = {
+            "android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.ACCESS_FINE_LOCATION"
+    };
+
+    static <V extends BaseView, P extends BasePresenter<V>> void requestLocationPermission(BaseMapFragment2<V,P> fragment) {
+        if (c_2.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+            fragment.enableLocationTracking();
+        } else {
+            fragment.requestPermissions(LOCATION_PERMISSIONS, 0);
+        }
+    }
+
+    static <V extends BaseView, P extends BasePresenter<V>>void onLocationPermissionResult(BaseMapFragment2<V,P> fragment, int requestCode, int[] grantResults) {
+        if (requestCode == 0 && c_2.a(grantResults)) {
+            fragment.enableLocationTracking();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixrefen.v2.map.ui.base;
+
+public interface PresenterContract<V extends BaseView> {
+}

@@ -1,0 +1,34 @@
+package com.ixrefen.v2.map.ui.friends.chat;
+
+import android.graphics.Bitmap;
+
+import com.ixrefen.v2.map.network.api.MapApi;
+import com.ixrefen.v2.map.data.network.model.GroupInfo;
+import com.ixrefen.v2.map.data.network.model.request.SendMessageRequest;
+import com.ixrefen.v2.map.ui.base.BasePresenter;
+
+public class FriendChatPresenter extends BasePresenter<ChatView> {
+    public FriendChatPresenter() {
+    }
+
+    public void sendMessage(SendMessageRequest message, long pendingId) {
+        getAppComponent()
+                .sendMessage(message)
+                .b(getAppUtils().io())
+                .a(getAppUtils().ui())
+                .a(new SendMessageObserver(this, pendingId));
+    }
+
+    public void loadMessages(long id, int page, int countPerPage) {
+        getAppComponent()
+                .getGroupMessages(id, page, countPerPage)
+                .b(getAppUtils().io())
+                .a(getAppUtils().ui())
+                .a(new LoadMessagesObserver(this));
+    }
+
+    public void sendPhoto(GroupInfo groupInfo, Bitmap bitmap, long pendingTimestamp) {
+        hideLoading()
+                .b(MapApi.uploadPhoto(bitmap, false, new UploadImageCallback(this, groupInfo, pendingTimestamp)));
+    }
+}

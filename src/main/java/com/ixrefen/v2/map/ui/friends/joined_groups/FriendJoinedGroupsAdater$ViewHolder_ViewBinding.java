@@ -1,0 +1,34 @@
+package com.ixrefen.v2.map.ui.friends.joined_groups;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixrefen.v2.map.widgets.CircleImageView;
+import com.ixrefen.v2.map.widgets.CustomFontTextView;
+import com.map.goong.v2.R;
+
+public class FriendJoinedGroupsAdater$ViewHolder_ViewBinding implements Unbinder {
+  private FriendJoinedGroupsAdater.ViewHolder target;
+
+  public FriendJoinedGroupsAdater$ViewHolder_ViewBinding(FriendJoinedGroupsAdater.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.id.iv_group_avatar, "field 'ivGroupAvatar'", CircleImageView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", CustomFontTextView.class);
+    target.tvGroupCode = Utils.findRequiredViewAsType(source, R.id.tv_group_code, "field 'tvGroupCode'", CustomFontTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FriendJoinedGroupsAdater.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivGroupAvatar = null;
+    target.tvGroupName = null;
+    target.tvGroupCode = null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.ixrefen.v2.map.ui.friends.joined_groups;
+
+import com.ixrefen.v2.map.ui.base.BasePresenter;
+
+public class FriendJoinedGroupsPresenter extends BasePresenter<FriendJoinedGroupsView> {
+
+  public void loadJoinedGroups(){
+    getView().showLoading();
+    getAppComponent().getJoinedGroups()
+        .b(getAppUtils().io())
+        .a(getAppUtils().ui())
+        .a(new GroupListObserver(this));
+  }
+}

@@ -1,0 +1,48 @@
+package com.ixrefen.v2.map.ui.friends.map;
+
+import com.ixrefen.v2.map.data.network.model.response.GroupInfoResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class ShowGroupObserver implements Observer<GroupInfoResponse> {
+
+    final FriendsMapPresenter presenter;
+
+    ShowGroupObserver(FriendsMapPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        presenter.getCompositeDisposable().b(d);
+    }
+
+    @Override
+    public void onNext(GroupInfoResponse groupInfoResponse) {
+        if (!presenter.isViewAttached() ) {
+            return;
+        }
+
+        presenter.getView().showLoading();
+
+        if (groupInfoResponse.success && groupInfoResponse.getGroupInfo() != null) {
+            presenter.getView().showGroup(groupInfoResponse.getGroupInfo());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (!presenter.isViewAttached() ) {
+            return;
+        }
+
+        presenter.getView().showLoading();
+        presenter.handleError(e);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixrefen.v2.map.ui.login;
+
+import com.ixrefen.v2.map.data.network.model.UserResult;
+
+import com.google.gson.Gson;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class LoginTokenObserver implements Observer<String> {
+
+    final LoginPresenter presenter;
+
+    LoginTokenObserver(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(String result) {
+        if(!presenter.isViewAttached()) return;
+        i.a.b_2.b("Login result received");
+        result = result.replace("\n", "").replace("\\", "");
+        final UserResult userResult = new Gson().fromJson(result, UserResult.class);
+        presenter.getAppComponent().saveToken(userResult.token);
+        presenter.fetchUserInfo();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if(!presenter.isViewAttached()) return;
+        presenter.getView().showLoading();
+        presenter.handleError(e);
+    }
+
+    @Override
+    public void onComplete() {
+        if(!presenter.isViewAttached()) return;
+        presenter.getView().showLoading();
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixrefen.v2.map.ui.map;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.ixrefen.v2.map.data.db.model.AddressType;
+import com.ixrefen.v2.map.data.db.model.SavedLocation;
+import com.ixrefen.v2.map.event.RouteEvent;
+import com.ixrefen.v2.map.utils.AppResources;
+import com.map.goong.v2.R;
+
+class HomeLocationClickListener implements View.OnClickListener {
+    final MapFragment fragment;
+    final PopupWindow window;
+    final SavedLocation location;
+    
+    HomeLocationClickListener(MapFragment fragment, PopupWindow window, SavedLocation location) {
+        this.fragment = fragment;
+        this.window = window;
+        this.location = location;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        if (this.window.isShowing()) {
+            this.window.dismiss();
+        }
+        if (this.location == null) {
+            fragment.openSelectLocation(new SavedLocation.Builder().withName(AppResources.getInstance().getString(R.string.label_home_address)).withAddress(AppResources.getInstance().getString(R.string.label_home_address_hint)).withTime(System.currentTimeMillis()).withAddressType(AddressType.Home.ordinal()).build());
+        }
+        else if (this.location.getLatLng() != null) {
+            fragment.quickRouteToLocation(new RouteEvent.Builder().setDistance(this.location.getAddress()).setOrigin(this.location.getLatLng()).build());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixrefen.v2.map.ui.map;
+
+public interface MapRefreshCallback {
+    void onUpdate();
+}

@@ -1,0 +1,34 @@
+package com.ixrefen.v2.map.ui.map.saved_loaction_info;
+
+import com.ixrefen.v2.map.data.network.model.response.BaseResponse;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+class DeleteLocationObserver implements SingleObserver<BaseResponse> {
+
+    final SavedLocationInfoPresenter presenter;
+
+
+    DeleteLocationObserver(SavedLocationInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        presenter.getDisposables().b(d);
+    }
+
+    @Override
+    public void onSuccess(BaseResponse response) {
+        if (!presenter.isViewAttached()) return;
+        presenter.getView().hideLoading();
+        presenter.getView().onLocationDeleted();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (!presenter.isViewAttached()) return;
+        presenter.getView().hideLoading();
+    }
+}

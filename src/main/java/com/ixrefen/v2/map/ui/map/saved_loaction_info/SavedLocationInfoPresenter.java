@@ -1,0 +1,24 @@
+package com.ixrefen.v2.map.ui.map.saved_loaction_info;
+
+import com.ixrefen.v2.map.data.network.model.request.ChangeSavedLocationRequest;
+import com.ixrefen.v2.map.ui.base.BasePresenter;
+
+public class SavedLocationInfoPresenter extends BasePresenter<SavedLocationInfoView> {
+
+
+    public void saveLocation(ChangeSavedLocationRequest request) {
+        getView().showLoading();
+        getAppComponent().changeSavedLocation(request)
+                .b(getAppUtils().io())
+                .a(getAppUtils().ui())
+                .a(new ChangeLocationObserver(this, request));
+    }
+
+    public void deleteLocation(Long idServer) {
+        getView().showLoading();
+        getAppComponent().deleteSavedLocation(idServer.longValue())
+                .b(getAppUtils().io())
+                .a(getAppUtils().ui())
+                .a(new DeleteLocationObserver(this));
+    }
+}

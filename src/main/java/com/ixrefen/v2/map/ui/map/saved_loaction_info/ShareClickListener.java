@@ -1,0 +1,22 @@
+package com.ixrefen.v2.map.ui.map.saved_loaction_info;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ShareClickListener extends DebouncingOnClickListener {
+
+    final SavedLocationInfoFragment_ViewBinding binding;
+    final SavedLocationInfoFragment fragment;
+
+    ShareClickListener(SavedLocationInfoFragment_ViewBinding finder, SavedLocationInfoFragment
+            target) {
+        binding = finder;
+        fragment = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

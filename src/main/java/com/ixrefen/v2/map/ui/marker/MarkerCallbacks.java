@@ -1,0 +1,4 @@
+package com.ixrefen.v2.map.ui.marker;
+
+public interface MarkerCallbacks {
+}

@@ -1,0 +1,20 @@
+package com.ixrefen.v2.map.ui.markerdetail;
+
+import android.view.View;
+
+class AddImageClickListener extends butterknife.a.b_2 {
+  final MarkerDetailFragment_ViewBinding binding;
+  final MarkerDetailFragment fragment;
+
+  AddImageClickListener(MarkerDetailFragment_ViewBinding binding,
+      MarkerDetailFragment fragment) {
+    super();
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(View view) {
+    this.fragment.onAddImageClick();
+  }
+}

@@ -1,0 +1,24 @@
+package com.ixrefen.v2.map.ui.markerdetail;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+class NonScrollingLayoutManager extends LinearLayoutManager {
+  final MarkerDetailFragment fragment;
+
+  NonScrollingLayoutManager(MarkerDetailFragment fragment, Context context, int orientation, boolean reverseLayout) {
+    super(context, orientation, reverseLayout);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean a() {
+    return false;
+  }
+
+  @Override
+  public boolean b() {
+    return false;
+  }
+}

@@ -1,0 +1,9 @@
+package com.ixrefen.v2.map.ui.navigation;
+
+import android.content.Context;
+
+public class NotificationHelper {
+    public static void clearNotifications(Context context) {
+        androidx.core.app.n.a(context).a();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixrefen.v2.map.ui.profile.edit;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BirthdayClickListener extends DebouncingOnClickListener {
+
+  final EditProfileFragment_ViewBinding binding;
+
+  final EditProfileFragment fragment;
+
+  BirthdayClickListener(EditProfileFragment_ViewBinding binding, EditProfileFragment
+      fragment) {this.binding = binding; this.fragment = fragment;}
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,16 @@
+package com.ixrefen.v2.map.ui.profile.edit;
+
+import com.ixrefen.v2.map.data.network.model.request.UpdateUserInfoRequest;
+import com.ixrefen.v2.map.ui.base.BasePresenter;
+
+public class EditProfilePresenter extends BasePresenter<EditProfileView> {
+
+    public void updateUserInfo(UpdateUserInfoRequest userBody) {
+        getView().hideLoading();
+        getAppComponent().updateUserInfo(userBody)
+                .b(getAppUtils().io())
+                .a(getAppUtils().ui())
+                .a(new UpdateUserObserver(this));
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.ixrefen.v2.map.ui.profile.edit;
+
+import com.ixrefen.v2.map.data.network.model.response.UpdateUserResponse;
+
+import io.reactivex.disposables.Disposable;
+
+class UpdateUserObserver implements io.reactivex.n<UpdateUserResponse> {
+
+    final EditProfilePresenter presenter;
+
+    UpdateUserObserver(EditProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    // Keeps the subscription so the presenter can dispose of it.
+    @Override
+    public void a(Disposable d) {
+        presenter.hideLoading().b(d);
+    }
+
+    // Successful response.
+    @Override
+    public void c(UpdateUserResponse updateUserResponse) {
+        if (!presenter.isViewAttached()) return;
+        presenter.getView().showLoading();
+        presenter.getView().onProfileUpdated(updateUserResponse, true);
+    }
+
+    // Failed request.
+    @Override
+    public void a(Throwable e) {
+        if (!presenter.isViewAttached()) return;
+        presenter.getView().showLoading();
+        presenter.handleError(e);
+        presenter.getView().onProfileUpdated(null, false);
+    }
+
+    @Override
+    public void onComplete() {}
+}

@@ -1,0 +1,24 @@
+package com.ixrefen.v2.map.ui.report_traffic_info;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DialogClickListener
+  extends DebouncingOnClickListener
+{
+  final ReportTrafficNavigationDialog_ViewBinding binding;
+  final ReportTrafficNavigationDialog dialog;
+  
+  DialogClickListener(ReportTrafficNavigationDialog_ViewBinding binding, ReportTrafficNavigationDialog dialog)
+  {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void doClick(View v)
+  {
+    dialog.onClick(v);
+  }
+}

@@ -1,0 +1,21 @@
+package com.ixrefen.v2.map.ui.routedetails;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class FastestClickListener extends DebouncingOnClickListener {
+  final RouteDetailFragment_ViewBinding binding;
+
+  final RouteDetailFragment target;
+
+  FastestClickListener(RouteDetailFragment_ViewBinding binding, RouteDetailFragment target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,37 @@
+package com.ixrefen.v2.map.ui.routing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.map.goong.v2.R;
+
+public class LandscapeNightNavigationView extends BaseNavigationView {
+    public LandscapeNightNavigationView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void initAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super.initAttributes(attrs, defStyleAttr, defStyleRes);
+        viewSpeed.applyNightTheme();
+        viewRemainDistance.applyNightTheme();
+        viewRemainTime.applyNightTheme();
+        nextDescriptionView.applyNightTheme();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_navigation_landscape_night;
+    }
+
+    @Override
+    protected int getSoundOffIcon() {
+        return R.drawable.btn_voicenightoff;
+    }
+
+    @Override
+    protected int getSoundOnIcon() {
+        return R.drawable.btn_voicenighton;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.ixrefen.v2.map.ui.routing;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class NavigationClickListenerFour extends DebouncingOnClickListener {
+  final BaseNavigationView_ViewBinding binding;
+
+  final BaseNavigationView view;
+
+  NavigationClickListenerFour(BaseNavigationView_ViewBinding finder, BaseNavigationView target) {
+    this.binding = finder;
+    this.view = target;
+  }
+
+  @Override
+  public void doClick(View clicked) {
+    view.onClick(clicked);
+  }
+}

@@ -1,0 +1,5 @@
+package com.ixrefen.v2.map.ui.searchroutes;
+
+// Marker interface for the route searching presenter.
+public interface RouteSearchingPresenterContract {
+}

@@ -1,0 +1,20 @@
+package com.ixrefen.v2.map.utils;
+
+import com.ixrefen.v2.map.data.network.model.response.BaseResponse;
+
+import io.reactivex.functions.Consumer;
+
+class TrackingCallback implements Consumer<BaseResponse> {
+
+    final LocationTracker tracker;
+
+    TrackingCallback(LocationTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void accept(BaseResponse baseResponse) throws Exception {
+        i.a.b_2.b("Track location successfully!");
+    }
+
+}

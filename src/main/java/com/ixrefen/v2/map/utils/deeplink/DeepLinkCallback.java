@@ -1,0 +1,7 @@
+package com.ixrefen.v2.map.utils.deeplink;
+
+public interface DeepLinkCallback {
+  void onSuccess(String shortDeeplink);
+
+  void onFailure();
+}

@@ -1,0 +1,21 @@
+package com.ixrefen.v2.map.utils.deeplink;
+
+class JoinCodeTaskListener implements com.google.android.gms.tasks.c_2<com.google.firebase.b.f_2> {
+  final JoinCodeDeepLink owner;
+  final DeepLinkCallback callback;
+
+  JoinCodeTaskListener(JoinCodeDeepLink owner, DeepLinkCallback callback) {
+    this.owner = owner;
+    this.callback = callback;
+  }
+
+  @Override
+  public void a(com.google.android.gms.tasks.f_2<com.google.firebase.b.f_2> task) {
+    if (task.e()) {
+      String url = task.b().d().toString();
+      callback.onSuccess(url);
+    } else {
+      callback.onFailure();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.ixrefen.v2.map.widgets;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LimitSpeedViewClickListener extends DebouncingOnClickListener {
+
+    final ViewAskingLimitSpeed_ViewBinding binding;
+    final ViewAskingLimitSpeed speed;
+
+    LimitSpeedViewClickListener(ViewAskingLimitSpeed_ViewBinding binding, ViewAskingLimitSpeed speed) {
+        this.binding = binding;
+        this.speed = speed;
+    }
+
+    @Override public void doClick(View p0) {
+        speed.onClick(p0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixrefen.v2.map.widgets;
+
+class PlaceholderHolder {
+
+}

@@ -1,0 +1,17 @@
+package com.ixrefen.v2.map.widgets;
+
+import com.facebook.internal.ImageRequest;
+import com.facebook.internal.ImageResponse;
+
+class ProfilePictureCallback implements ImageRequest.Callback {
+
+    final ProfilePictureView profileView;
+
+    ProfilePictureCallback(ProfilePictureView profileView) {
+        this.profileView = profileView;
+    }
+
+    @Override public void onCompleted(ImageResponse response) {
+        ProfilePictureView.access$4900(profileView, response);
+    }
+}
