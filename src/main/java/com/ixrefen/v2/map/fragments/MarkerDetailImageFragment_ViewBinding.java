@@ -14,8 +14,8 @@ public class MarkerDetailImageFragment_ViewBinding implements Unbinder {
   public MarkerDetailImageFragment_ViewBinding(MarkerDetailImageFragment target, View source) {
     this.target = target;
 
-    target.ivImage = butterknife.a.c_2.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.progressBar = butterknife.a.c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.ivImage = butterknife.a.Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.progressBar = butterknife.a.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.ixrefen.v2.map.fragments;
 
 import android.view.View;
 
-class SosCancelClickListener extends butterknife.a.b_2 {
+class SosCancelClickListener extends butterknife.internal.DebouncingOnClickListener {
   final SosDialogFragment_ViewBinding binding;
 
   final SosDialogFragment fragment;
@@ -13,7 +13,7 @@ class SosCancelClickListener extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     fragment.onClick(p0);
     throw null;
   }

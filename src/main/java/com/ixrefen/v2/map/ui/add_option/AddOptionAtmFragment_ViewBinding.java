@@ -15,7 +15,7 @@ public class AddOptionAtmFragment_ViewBinding extends BaseAddOptionFragment_View
 
     this.target = target;
 
-    target.inputViewBank = Utils.c(source, R.id.inputview_bank, "field 'inputViewBank'", InputView.class);
+    target.inputViewBank = Utils.findRequiredViewAsType(source, R.id.inputview_bank, "field 'inputViewBank'", InputView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ public class AddOptionBusFragment_ViewBinding extends BaseAddOptionFragment_View
 
     this.target = target;
 
-    target.inputViewStop = Utils.c(source, R.id.inputview_stop, "field 'inputViewStop'", InputView.class);
-    target.inputViewCodeOfRoutes = Utils.c(source, R.id.inputview_code_of_routes, "field 'inputViewCodeOfRoutes'", InputView.class);
+    target.inputViewStop = Utils.findRequiredViewAsType(source, R.id.inputview_stop, "field 'inputViewStop'", InputView.class);
+    target.inputViewCodeOfRoutes = Utils.findRequiredViewAsType(source, R.id.inputview_code_of_routes, "field 'inputViewCodeOfRoutes'", InputView.class);
   }
 
   @Override

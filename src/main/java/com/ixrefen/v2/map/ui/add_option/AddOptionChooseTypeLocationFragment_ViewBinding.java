@@ -16,7 +16,7 @@ public class AddOptionChooseTypeLocationFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.recyclerTypeLocation = Utils.c(source, R.id.recycler_type_location, "field 'recyclerTypeLocation'", RecyclerView.class);
+    target.recyclerTypeLocation = Utils.findRequiredViewAsType(source, R.id.recycler_type_location, "field 'recyclerTypeLocation'", RecyclerView.class);
   }
 
   @Override

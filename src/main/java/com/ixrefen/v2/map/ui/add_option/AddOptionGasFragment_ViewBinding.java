@@ -21,9 +21,9 @@ public class AddOptionGasFragment_ViewBinding extends BaseAddOptionFragment_View
 
     this.target = target;
 
-    target.swGas247 = Utils.c(source, R.id.sw_gas_247, "field 'swGas247'", IosSwitchButton.class);
-    target.radioBtGasE95 = Utils.c(source, R.id.radio_bt_gas_e95, "field 'radioBtGasE95'", RadioButton.class);
-    target.radioBtGasE95A95 = Utils.c(source, R.id.radio_bt_gas_e95_a95, "field 'radioBtGasE95A95'", RadioButton.class);
+    target.swGas247 = Utils.findRequiredViewAsType(source, R.id.sw_gas_247, "field 'swGas247'", IosSwitchButton.class);
+    target.radioBtGasE95 = Utils.findRequiredViewAsType(source, R.id.radio_bt_gas_e95, "field 'radioBtGasE95'", RadioButton.class);
+    target.radioBtGasE95A95 = Utils.findRequiredViewAsType(source, R.id.radio_bt_gas_e95_a95, "field 'radioBtGasE95A95'", RadioButton.class);
     View view;
     view = Utils.findRequiredView(source, R.id.layout_gas_e95, "method 'onClick'");
     gasE95View = view;

@@ -23,11 +23,11 @@ public class AddOptionLocationFragment_ViewBinding extends BaseAddOptionFragment
 
     this.target = target;
 
-    target.inputViewLocationName = Utils.c(source, R.id.inputview_location_name, "field 'inputViewLocationName'", InputView.class);
-    target.inputViewPhone = Utils.c(source, R.id.inputview_phone, "field 'inputViewPhone'", InputView.class);
-    target.switchView = Utils.c(source, R.id.switch_view, "field 'switchView'", SwitchView.class);
-    target.tvTypeName = Utils.c(source, R.id.tv_type_name, "field 'tvTypeName'", CustomFontTextView.class);
-    target.ivTypeIcon = Utils.c(source, R.id.iv_type_icon, "field 'ivTypeIcon'", AppCompatImageView.class);
+    target.inputViewLocationName = Utils.findRequiredViewAsType(source, R.id.inputview_location_name, "field 'inputViewLocationName'", InputView.class);
+    target.inputViewPhone = Utils.findRequiredViewAsType(source, R.id.inputview_phone, "field 'inputViewPhone'", InputView.class);
+    target.switchView = Utils.findRequiredViewAsType(source, R.id.switch_view, "field 'switchView'", SwitchView.class);
+    target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'tvTypeName'", CustomFontTextView.class);
+    target.ivTypeIcon = Utils.findRequiredViewAsType(source, R.id.iv_type_icon, "field 'ivTypeIcon'", AppCompatImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.layout_choose_type, "method 'onClick'");
     chooseTypeView = view;

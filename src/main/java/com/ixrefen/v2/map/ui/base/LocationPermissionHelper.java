@@ -1,6 +1,6 @@
 package com.ixrefen.v2.map.ui.base;
 
-import h.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 final class LocationPermissionHelper {
 
@@ -10,7 +10,7 @@ final class LocationPermissionHelper {
     };
 
     static <V extends BaseView, P extends BasePresenter<V>> void requestLocationPermission(BaseMapFragment2<V,P> fragment) {
-        if (c_2.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.enableLocationTracking();
         } else {
             fragment.requestPermissions(LOCATION_PERMISSIONS, 0);
@@ -18,7 +18,7 @@ final class LocationPermissionHelper {
     }
 
     static <V extends BaseView, P extends BasePresenter<V>>void onLocationPermissionResult(BaseMapFragment2<V,P> fragment, int requestCode, int[] grantResults) {
-        if (requestCode == 0 && c_2.a(grantResults)) {
+        if (requestCode == 0 && PermissionUtils.a(grantResults)) {
             fragment.enableLocationTracking();
         }
     }

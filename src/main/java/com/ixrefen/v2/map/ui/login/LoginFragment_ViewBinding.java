@@ -23,9 +23,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTextView = Utils.c(source, R.id.title_bar, "field 'titleTextView'", CustomFontTextView.class);
-    target.imageView = Utils.c(source, R.id.ivBackgroundImage, "field 'imageView'", ImageView.class);
-    view = Utils.a(source, R.id.back_button, "method 'onClick'");
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleTextView'", CustomFontTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.ivBackgroundImage, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onClick'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_login_fb, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_login_fb, "method 'onClick'");
     facebookLoginButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_login_google, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_login_google, "method 'onClick'");
     googleLoginButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

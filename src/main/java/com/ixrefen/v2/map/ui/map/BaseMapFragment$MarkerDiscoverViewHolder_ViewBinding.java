@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.ixrefen.v2.map.widgets.CustomFontTextView;
 import com.map.goong.v2.R;
@@ -21,13 +21,13 @@ public class BaseMapFragment$MarkerDiscoverViewHolder_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", CustomFontTextView.class);
-    view = c_2.a(source, R.id.layout_edit, "field 'viewEdit' and method 'onEditClick'");
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_edit, "field 'viewEdit' and method 'onEditClick'");
     target.viewEdit = view;
     viewLayoutEdit = view;
     view.setOnClickListener(new MarkerEditClickListener(this, target));
-    target.viewMainBg = c_2.c(source, R.id.viewMainBg, "field 'viewMainBg'", LinearLayout.class);
-    view = c_2.a(source, R.id.layout_add, "method 'onAddClick'");
+    target.viewMainBg = Utils.findRequiredViewAsType(source, R.id.viewMainBg, "field 'viewMainBg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_add, "method 'onAddClick'");
     viewLayoutAdd = view;
     view.setOnClickListener(new MarkerAddClickListener(this, target));
   }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.ixrefen.v2.map.ui.searchroutes.RouteSearchingView;
 import com.map.goong.v2.R;
@@ -20,21 +20,21 @@ public class BaseMapFragment_ViewBinding implements Unbinder {
   public BaseMapFragment_ViewBinding(BaseMapFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = c_2.c(source, R.id.toolBar, "field 'mToolbar'", LinearLayout.class);
-    target.mapContainer = c_2.c(source, R.id.mainMapView, "field 'mapContainer'", RelativeLayout.class);
-    target.shareMyLocation = c_2.c(source, R.id.btnShareMyLocation, "field 'shareMyLocation'", AppCompatImageView.class);
-    target.ivLocationPicker = c_2.a(source, R.id.ivLocationPicker, "field 'ivLocationPicker'");
-    target.bottomRightContainer = c_2.c(source, R.id.bottomRightContainer, "field 'bottomRightContainer'", ViewGroup.class);
-    target.btnNavi = c_2.a(source, R.id.viewNavi, "field 'btnNavi'");
-    target.mPinInfoView = c_2.c(source, R.id.pin_info_view, "field 'mPinInfoView'", PinInfoView.class);
-    target.routeSearchingView = c_2.c(source, R.id.routeSearchingView, "field 'routeSearchingView'", RouteSearchingView.class);
-    target.ivTrafficOnOff = c_2.c(source, R.id.iv_traffic_on_off, "field 'ivTrafficOnOff'", AppCompatImageView.class);
-    target.ivLayerMap = c_2.c(source, R.id.iv_layer_map, "field 'ivLayerMap'", AppCompatImageView.class);
-    target.ivFriend = c_2.c(source, R.id.iv_friend, "field 'ivFriend'", AppCompatImageView.class);
-    target.ivSavedLocation = c_2.c(source, R.id.iv_saved_location, "field 'ivSavedLocation'", AppCompatImageView.class);
-    target.tvPinInfoAddress = c_2.c(source, R.id.address, "field 'tvPinInfoAddress'", TextView.class);
-    target.tvPinInfosStreet = c_2.c(source, R.id.street, "field 'tvPinInfosStreet'", TextView.class);
-    target.ivNavi = c_2.c(source, R.id.view_navi, "field 'ivNavi'", AppCompatImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolbar'", LinearLayout.class);
+    target.mapContainer = Utils.findRequiredViewAsType(source, R.id.mainMapView, "field 'mapContainer'", RelativeLayout.class);
+    target.shareMyLocation = Utils.findRequiredViewAsType(source, R.id.btnShareMyLocation, "field 'shareMyLocation'", AppCompatImageView.class);
+    target.ivLocationPicker = Utils.findRequiredView(source, R.id.ivLocationPicker, "field 'ivLocationPicker'");
+    target.bottomRightContainer = Utils.findRequiredViewAsType(source, R.id.bottomRightContainer, "field 'bottomRightContainer'", ViewGroup.class);
+    target.btnNavi = Utils.findRequiredView(source, R.id.viewNavi, "field 'btnNavi'");
+    target.mPinInfoView = Utils.findRequiredViewAsType(source, R.id.pin_info_view, "field 'mPinInfoView'", PinInfoView.class);
+    target.routeSearchingView = Utils.findRequiredViewAsType(source, R.id.routeSearchingView, "field 'routeSearchingView'", RouteSearchingView.class);
+    target.ivTrafficOnOff = Utils.findRequiredViewAsType(source, R.id.iv_traffic_on_off, "field 'ivTrafficOnOff'", AppCompatImageView.class);
+    target.ivLayerMap = Utils.findRequiredViewAsType(source, R.id.iv_layer_map, "field 'ivLayerMap'", AppCompatImageView.class);
+    target.ivFriend = Utils.findRequiredViewAsType(source, R.id.iv_friend, "field 'ivFriend'", AppCompatImageView.class);
+    target.ivSavedLocation = Utils.findRequiredViewAsType(source, R.id.iv_saved_location, "field 'ivSavedLocation'", AppCompatImageView.class);
+    target.tvPinInfoAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'tvPinInfoAddress'", TextView.class);
+    target.tvPinInfosStreet = Utils.findRequiredViewAsType(source, R.id.street, "field 'tvPinInfosStreet'", TextView.class);
+    target.ivNavi = Utils.findRequiredViewAsType(source, R.id.view_navi, "field 'ivNavi'", AppCompatImageView.class);
   }
 
   @Override

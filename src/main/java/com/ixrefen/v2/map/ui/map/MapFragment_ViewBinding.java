@@ -58,15 +58,15 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
 
         this.target = target;
 
-        target.mSlidingTabLayout = Utils.c(source, R.id.lvItems, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
-        target.mLayoutSliding = Utils.c(source, R.id.sliding_layout, "field 'mLayoutSliding'", SlidingUpPanelLayout.class);
-        target.mRecyclerViewFilter = Utils.c(source, R.id.recyclerView, "field 'mRecyclerViewFilter'", RecyclerView.class);
-        target.ivArrow = Utils.c(source, R.id.ivArrowFilter, "field 'ivArrow'", AppCompatImageView.class);
-        target.tvSearch = Utils.c(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
-        target.topRightBoard = Utils.a(source, R.id.topRightBoard, "field 'topRightBoard'");
+        target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.lvItems, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+        target.mLayoutSliding = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'mLayoutSliding'", SlidingUpPanelLayout.class);
+        target.mRecyclerViewFilter = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerViewFilter'", RecyclerView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrowFilter, "field 'ivArrow'", AppCompatImageView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+        target.topRightBoard = Utils.findRequiredView(source, R.id.topRightBoard, "field 'topRightBoard'");
 
-        View view = Utils.a(source, R.id.iv_notification, "field 'ivNotification' and method 'onClick'");
-        target.ivNotification = Utils.a(view, R.id.iv_notification, "field 'ivNotification'", AppCompatImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_notification, "field 'ivNotification' and method 'onClick'");
+        target.ivNotification = Utils.castView(view, R.id.iv_notification, "field 'ivNotification'", AppCompatImageView.class);
         ivNotificationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,10 +75,10 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        target.mapProgressBar = Utils.a(source, R.id.map_progressbar, "field 'mapProgressBar'");
+        target.mapProgressBar = Utils.findRequiredView(source, R.id.map_progressbar, "field 'mapProgressBar'");
 
-        view = Utils.a(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
-        target.ivAvatar = Utils.a(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+        target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
         ivAvatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,9 +87,9 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        target.mRouteSearchingView = Utils.c(source, R.id.routeSearchingView, "field 'mRouteSearchingView'", RouteSearchingView.class);
+        target.mRouteSearchingView = Utils.findRequiredViewAsType(source, R.id.routeSearchingView, "field 'mRouteSearchingView'", RouteSearchingView.class);
 
-        view = Utils.a(source, R.id.layout_a95, "field 'layoutA95' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_a95, "field 'layoutA95' and method 'onClick'");
         target.layoutA95 = view;
         layoutA95View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,10 +98,10 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
                 target.onClick(p0);
             }
         });
-        target.tvA95 = Utils.a(source, R.id.tv_a95, "field 'tvA95'");
-        target.tvNotificationNumber = Utils.c(source, R.id.iv_notification_number, "field 'tvNotificationNumber'", CustomFontTextView.class);
+        target.tvA95 = Utils.findRequiredView(source, R.id.tv_a95, "field 'tvA95'");
+        target.tvNotificationNumber = Utils.findRequiredViewAsType(source, R.id.iv_notification_number, "field 'tvNotificationNumber'", CustomFontTextView.class);
 
-        view = Utils.a(source, R.id.myLocation, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.myLocation, "method 'onClick'");
         myLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.btnShareMyLocation, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnShareMyLocation, "method 'onClick'");
         btnShareMyLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.btnZoomIn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnZoomIn, "method 'onClick'");
         btnZoomInView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.btnZoomOut, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnZoomOut, "method 'onClick'");
         btnZoomOutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.viewNavi, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.viewNavi, "method 'onClick'");
         viewNaviView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.toolBarSearch, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolBarSearch, "method 'onClick'");
         toolBarSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.toolBarVoiceSearch, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolBarVoiceSearch, "method 'onClick'");
         toolBarVoiceSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -164,7 +164,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.iv_report_traffic, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_report_traffic, "method 'onClick'");
         ivReportTrafficView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -173,7 +173,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.iv_traffic_on_off, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_traffic_on_off, "method 'onClick'");
         ivTrafficOnOffView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.iv_friend, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_friend, "method 'onClick'");
         ivFriendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.iv_layer_map, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_layer_map, "method 'onClick'");
         ivLayerMapView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.iv_saved_location, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_saved_location, "method 'onClick'");
         ivSavedLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.iv_traffic_truck, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_traffic_truck, "method 'onClick'");
         ivTrafficTruckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class MapFragment_ViewBinding extends BaseMapFragment_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.id.iv_traffic_taxi, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_traffic_taxi, "method 'onClick'");
         ivTrafficTaxiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -2,9 +2,9 @@ package com.ixrefen.v2.map.ui.map;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class MarkerEditClickListener extends b_2 {
+class MarkerEditClickListener extends DebouncingOnClickListener {
     final BaseMapFragment.MarkerDiscoverViewHolder holder;
     final BaseMapFragment$MarkerDiscoverViewHolder_ViewBinding binding;
 
@@ -14,7 +14,7 @@ class MarkerEditClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         holder.onEditClick();
     }
 }

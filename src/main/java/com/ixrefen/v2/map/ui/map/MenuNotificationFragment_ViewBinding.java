@@ -34,8 +34,8 @@ public class MenuNotificationFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.viewLogin, "field 'viewLogin' and method 'onClick'");
-        target.viewLogin = Utils.a(view, R.id.viewLogin, "field 'viewLogin'", ViewMenuNotification.class);
+        view = Utils.findRequiredView(source, R.id.viewLogin, "field 'viewLogin' and method 'onClick'");
+        target.viewLogin = Utils.castView(view, R.id.viewLogin, "field 'viewLogin'", ViewMenuNotification.class);
         viewLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,8 +44,8 @@ public class MenuNotificationFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.viewRate, "field 'viewRate' and method 'onClick'");
-        target.viewRate = Utils.a(view, R.id.viewRate, "field 'viewRate'", ViewMenuNotification.class);
+        view = Utils.findRequiredView(source, R.id.viewRate, "field 'viewRate' and method 'onClick'");
+        target.viewRate = Utils.castView(view, R.id.viewRate, "field 'viewRate'", ViewMenuNotification.class);
         viewRateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class MenuNotificationFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.viewShare, "field 'viewShare' and method 'onClick'");
-        target.viewShare = Utils.a(view, R.id.viewShare, "field 'viewShare'", ViewMenuNotification.class);
+        view = Utils.findRequiredView(source, R.id.viewShare, "field 'viewShare' and method 'onClick'");
+        target.viewShare = Utils.castView(view, R.id.viewShare, "field 'viewShare'", ViewMenuNotification.class);
         viewShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,10 +64,10 @@ public class MenuNotificationFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.layoutAnswer = Utils.a(source, R.id.layout_answer, "field 'layoutAnswer'");
+        target.layoutAnswer = Utils.findRequiredView(source, R.id.layout_answer, "field 'layoutAnswer'");
 
-        view = Utils.a(source, R.id.radio_bt_20, "field 'radioBt20' and method 'onClick'");
-        target.radioBt20 = Utils.a(view, R.id.radio_bt_20, "field 'radioBt20'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.radio_bt_20, "field 'radioBt20' and method 'onClick'");
+        target.radioBt20 = Utils.castView(view, R.id.radio_bt_20, "field 'radioBt20'", RadioButton.class);
         radioBt20View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class MenuNotificationFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.radio_bt_40, "field 'radioBt40' and method 'onClick'");
-        target.radioBt40 = Utils.a(view, R.id.radio_bt_40, "field 'radioBt40'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.radio_bt_40, "field 'radioBt40' and method 'onClick'");
+        target.radioBt40 = Utils.castView(view, R.id.radio_bt_40, "field 'radioBt40'", RadioButton.class);
         radioBt40View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,9 +86,9 @@ public class MenuNotificationFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.edMoney = Utils.c(source, R.id.ed_money, "field 'edMoney'", CustomFontEditText.class);
+        target.edMoney = Utils.findRequiredViewAsType(source, R.id.ed_money, "field 'edMoney'", CustomFontEditText.class);
 
-        view = Utils.a(source, R.id.back_button, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_button, "method 'onClick'");
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class MenuNotificationFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.tv_accepted, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_accepted, "method 'onClick'");
         tvAcceptedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class MenuNotificationFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.tv_unaccepted, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_unaccepted, "method 'onClick'");
         tvUnacceptedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

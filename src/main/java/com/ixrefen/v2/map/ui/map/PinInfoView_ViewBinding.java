@@ -26,13 +26,13 @@ public class PinInfoView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView = Utils.c(source, R.id.address, "field 'textView'", TextView.class);
-    target.streetView = Utils.c(source, R.id.street, "field 'streetView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.address, "field 'textView'", TextView.class);
+    target.streetView = Utils.findRequiredViewAsType(source, R.id.street, "field 'streetView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.view_navi, "field 'ivNavi' and method 'onClick'");
-    target.ivNavi = Utils.a(view, R.id.view_navi, "field 'ivNavi'", AppCompatImageView.class);
+    target.ivNavi = Utils.castView(view, R.id.view_navi, "field 'ivNavi'", AppCompatImageView.class);
     viewNavi = view;
     view.setOnClickListener(new PinInfoViewNaviClick(this, target));
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.viewShare, "method 'onClick'");
     viewShare = view;
     view.setOnClickListener(new PinInfoViewShareClick(this, target));

@@ -17,13 +17,13 @@ public class MarkerDetailSavedLocation_ViewBinding implements Unbinder {
     public MarkerDetailSavedLocation_ViewBinding(final MarkerDetailSavedLocation target, View source) {
         this.target = target;
 
-        target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", CustomFontTextView.class);
-        target.tvDescription = Utils.c(source, R.id.tvDescription, "field 'tvDescription'", CustomFontTextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", CustomFontTextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", CustomFontTextView.class);
         View view;
-        view = Utils.a(source, R.id.routing_btn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.routing_btn, "method 'onClick'");
         routingBtn = view;
         view.setOnClickListener(new RoutingClickListener(this, target));
-        view = Utils.a(source, R.id.btnDelete, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnDelete, "method 'onClick'");
         deleteBtn = view;
         view.setOnClickListener(new DeleteClickListener(this, target));
 

@@ -2,7 +2,7 @@ package com.ixrefen.v2.map.ui.markerdetail;
 
 import android.view.View;
 
-class FragmentClickListenerFive extends butterknife.a.b_2 {
+class FragmentClickListenerFive extends butterknife.internal.DebouncingOnClickListener {
   final MarkerDetailFragment_ViewBinding binding;
   final MarkerDetailFragment fragment;
 
@@ -14,7 +14,7 @@ class FragmentClickListenerFive extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.onClick(view);
   }
 }

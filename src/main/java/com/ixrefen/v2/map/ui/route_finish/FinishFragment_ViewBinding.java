@@ -19,18 +19,18 @@ public class FinishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLocation = butterknife.a.c_2.c(source, R.id.tvLocation, "field 'tvLocation'", CustomFontTextView.class);
-    target.tvDestination = butterknife.a.c_2.c(source, R.id.tvDestination, "field 'tvDestination'", CustomFontTextView.class);
-    target.viewTotalTime = butterknife.a.c_2.c(source, R.id.viewTotalTime, "field 'viewTotalTime'", RouteFinishInfoView.class);
-    target.viewTotalDistance = butterknife.a.c_2.c(source, R.id.viewTotalDistance, "field 'viewTotalDistance'", RouteFinishInfoView.class);
-    target.viewAverageSpeed = butterknife.a.c_2.c(source, R.id.viewAverageSpeed, "field 'viewAverageSpeed'", RouteFinishInfoView.class);
-    target.viewMaxSpeed = butterknife.a.c_2.c(source, R.id.viewMaxSpeed, "field 'viewMaxSpeed'", RouteFinishInfoView.class);
-    target.viewPower = butterknife.a.c_2.a(source, R.id.viewShareLogo, "field 'viewPower'");
-    view = butterknife.a.c_2.a(source, R.id.btnShare, "field 'viewShare' and method 'onViewClicked'");
-    target.viewShare = butterknife.a.c_2.a(view, R.id.btnShare, "field 'viewShare'", TextView.class);
+    target.tvLocation = butterknife.a.Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", CustomFontTextView.class);
+    target.tvDestination = butterknife.a.Utils.findRequiredViewAsType(source, R.id.tvDestination, "field 'tvDestination'", CustomFontTextView.class);
+    target.viewTotalTime = butterknife.a.Utils.findRequiredViewAsType(source, R.id.viewTotalTime, "field 'viewTotalTime'", RouteFinishInfoView.class);
+    target.viewTotalDistance = butterknife.a.Utils.findRequiredViewAsType(source, R.id.viewTotalDistance, "field 'viewTotalDistance'", RouteFinishInfoView.class);
+    target.viewAverageSpeed = butterknife.a.Utils.findRequiredViewAsType(source, R.id.viewAverageSpeed, "field 'viewAverageSpeed'", RouteFinishInfoView.class);
+    target.viewMaxSpeed = butterknife.a.Utils.findRequiredViewAsType(source, R.id.viewMaxSpeed, "field 'viewMaxSpeed'", RouteFinishInfoView.class);
+    target.viewPower = butterknife.a.Utils.findRequiredView(source, R.id.viewShareLogo, "field 'viewPower'");
+    view = butterknife.a.Utils.findRequiredView(source, R.id.btnShare, "field 'viewShare' and method 'onViewClicked'");
+    target.viewShare = butterknife.a.Utils.castView(view, R.id.btnShare, "field 'viewShare'", TextView.class);
     shareButton = view;
     view.setOnClickListener(new ShareClickListener(this, target));
-    view = butterknife.a.c_2.a(source, R.id.viewClose, "field 'viewClose' and method 'onViewClicked'");
+    view = butterknife.a.Utils.findRequiredView(source, R.id.viewClose, "field 'viewClose' and method 'onViewClicked'");
     target.viewClose = view;
     closeButton = view;
     view.setOnClickListener(new CloseClickListener(this, target));

@@ -2,7 +2,7 @@ package com.ixrefen.v2.map.ui.route_finish;
 
 import android.view.View;
 
-class ShareClickListener extends butterknife.a.b_2 {
+class ShareClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final FinishFragment_ViewBinding binding;
     final FinishFragment fragment;
@@ -17,7 +17,7 @@ class ShareClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onViewClicked(view);
     }
 

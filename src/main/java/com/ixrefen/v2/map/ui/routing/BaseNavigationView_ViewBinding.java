@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.ixrefen.v2.map.widgets.TextViewAutoHide;
 import com.ixrefen.v2.map.widgets.WarningNavigatingView;
@@ -30,29 +30,29 @@ public class BaseNavigationView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSpeedLimitView = c_2.c(source, R.id.speed, "field 'tvSpeedLimitView'", TextViewAutoHide.class);
-    view = c_2.a(source, R.id.ivVoice, "field 'ivVoice' and method 'onSoundClick'");
-    target.ivVoice = c_2.a(view, R.id.ivVoice, "field 'ivVoice'", ImageView.class);
+    target.tvSpeedLimitView = Utils.findRequiredViewAsType(source, R.id.speed, "field 'tvSpeedLimitView'", TextViewAutoHide.class);
+    view = Utils.findRequiredView(source, R.id.ivVoice, "field 'ivVoice' and method 'onSoundClick'");
+    target.ivVoice = Utils.castView(view, R.id.ivVoice, "field 'ivVoice'", ImageView.class);
     viewIvVoice = view;
     view.setOnClickListener(new SoundClickListener(this, target));
-    target.warningNavigatingView = c_2.c(source, R.id.warningViewContainer, "field 'warningNavigatingView'", WarningNavigatingView.class);
-    target.nextDescriptionView = c_2.c(source, R.id.frame_next_description, "field 'nextDescriptionView'", NextDescriptionView.class);
-    target.contentFrame = c_2.c(source, R.id.content_frame, "field 'contentFrame'", ViewGroup.class);
-    target.tvStreetName = c_2.c(source, R.id.street, "field 'tvStreetName'", TextView.class);
-    view = c_2.a(source, R.id.btnResumeNavigate, "field 'btnResumeNavigate' and method 'onClick'");
-    target.btnResumeNavigate = c_2.a(view, R.id.btnResumeNavigate, "field 'btnResumeNavigate'", Button.class);
+    target.warningNavigatingView = Utils.findRequiredViewAsType(source, R.id.warningViewContainer, "field 'warningNavigatingView'", WarningNavigatingView.class);
+    target.nextDescriptionView = Utils.findRequiredViewAsType(source, R.id.frame_next_description, "field 'nextDescriptionView'", NextDescriptionView.class);
+    target.contentFrame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'contentFrame'", ViewGroup.class);
+    target.tvStreetName = Utils.findRequiredViewAsType(source, R.id.street, "field 'tvStreetName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnResumeNavigate, "field 'btnResumeNavigate' and method 'onClick'");
+    target.btnResumeNavigate = Utils.castView(view, R.id.btnResumeNavigate, "field 'btnResumeNavigate'", Button.class);
     viewBtnResumeNavigate = view;
     view.setOnClickListener(new ResumeNavigateClickListener(this, target));
-    target.viewSpeed = c_2.c(source, R.id.viewSpeed, "field 'viewSpeed'", NumberTextView.class);
-    target.viewRemainDistance = c_2.c(source, R.id.viewRemainDistance, "field 'viewRemainDistance'", NumberTextView.class);
-    target.viewRemainTime = c_2.c(source, R.id.viewRemainTime, "field 'viewRemainTime'", NumberTextView.class);
-    view = c_2.a(source, R.id.btn_close, "method 'onClick'");
+    target.viewSpeed = Utils.findRequiredViewAsType(source, R.id.viewSpeed, "field 'viewSpeed'", NumberTextView.class);
+    target.viewRemainDistance = Utils.findRequiredViewAsType(source, R.id.viewRemainDistance, "field 'viewRemainDistance'", NumberTextView.class);
+    target.viewRemainTime = Utils.findRequiredViewAsType(source, R.id.viewRemainTime, "field 'viewRemainTime'", NumberTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     viewBtnClose = view;
     view.setOnClickListener(new CloseClickListener(this, target));
-    view = c_2.a(source, R.id.btn_report_traffic, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_report_traffic, "method 'onClick'");
     viewBtnReportTraffic = view;
     view.setOnClickListener(new ReportTrafficClickListener(this, target));
-    view = c_2.a(source, R.id.ivRouteView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivRouteView, "method 'onClick'");
     viewIvRouteView = view;
     view.setOnClickListener(new RouteViewClickListener(this, target));
   }

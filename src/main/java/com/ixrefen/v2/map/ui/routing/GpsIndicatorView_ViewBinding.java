@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.ixrefen.v2.map.widgets.CustomFontTextView;
 import com.map.goong.v2.R;
@@ -18,8 +18,8 @@ public class GpsIndicatorView_ViewBinding implements Unbinder {
   public GpsIndicatorView_ViewBinding(GpsIndicatorView target, View source) {
     this.target = target;
 
-    target.ivIcon = c_2.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvGps = c_2.c(source, R.id.tvGps, "field 'tvGps'", CustomFontTextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvGps = Utils.findRequiredViewAsType(source, R.id.tvGps, "field 'tvGps'", CustomFontTextView.class);
     Context context = source.getContext();
     target.colorStrong = ContextCompat.getColor(context, R.color.color_green_gps);
     target.colorWeak = ContextCompat.getColor(context, R.color.color_red_gps);

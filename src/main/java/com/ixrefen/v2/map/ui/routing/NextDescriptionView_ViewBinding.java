@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.map.goong.v2.R;
 
@@ -15,11 +15,11 @@ public class NextDescriptionView_ViewBinding implements Unbinder {
   public NextDescriptionView_ViewBinding(NextDescriptionView target, View source) {
     this.target = target;
 
-    target.tvStreetName = c_2.c(source, R.id.street_next, "field 'tvStreetName'", TextView.class);
-    target.tvInstruction = c_2.c(source, R.id.distance, "field 'tvInstruction'", TextView.class);
-    target.mainBg = c_2.a(source, R.id.viewMainBg, "field 'mainBg'");
-    target.gpsIndicatorView = c_2.c(source, R.id.gpsIndicator, "field 'gpsIndicatorView'", GpsIndicatorView.class);
-    target.directionNowView = c_2.c(source, R.id.direction_now, "field 'directionNowView'", ImageView.class);
+    target.tvStreetName = Utils.findRequiredViewAsType(source, R.id.street_next, "field 'tvStreetName'", TextView.class);
+    target.tvInstruction = Utils.findRequiredViewAsType(source, R.id.distance, "field 'tvInstruction'", TextView.class);
+    target.mainBg = Utils.findRequiredView(source, R.id.viewMainBg, "field 'mainBg'");
+    target.gpsIndicatorView = Utils.findRequiredViewAsType(source, R.id.gpsIndicator, "field 'gpsIndicatorView'", GpsIndicatorView.class);
+    target.directionNowView = Utils.findRequiredViewAsType(source, R.id.direction_now, "field 'directionNowView'", ImageView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.map.goong.v2.R;
 
@@ -14,8 +14,8 @@ public class NumberTextView_ViewBinding implements Unbinder {
   public NumberTextView_ViewBinding(NumberTextView target, View source) {
     this.target = target;
 
-    target.tvNumber = c_2.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.tvText = c_2.c(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class SavedLocationAdapter$ViewHolderTitle_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_saved_location_title, "field 'tvTitle'", CustomFontTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_saved_location_title, "field 'tvTitle'", CustomFontTextView.class);
   }
 
   @Override

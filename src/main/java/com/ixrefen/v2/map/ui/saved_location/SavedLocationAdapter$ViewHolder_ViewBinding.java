@@ -17,10 +17,10 @@ public class SavedLocationAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivIcon = Utils.c(source, R.id.iv_catelogy, "field 'ivIcon'", AppCompatImageView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", CustomFontTextView.class);
-    target.tvDesctiption = Utils.c(source, R.id.tv_description, "field 'tvDesctiption'", CustomFontTextView.class);
-    target.ivAction = Utils.c(source, R.id.iv_action, "field 'ivAction'", AppCompatImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_catelogy, "field 'ivIcon'", AppCompatImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", CustomFontTextView.class);
+    target.tvDesctiption = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDesctiption'", CustomFontTextView.class);
+    target.ivAction = Utils.findRequiredViewAsType(source, R.id.iv_action, "field 'ivAction'", AppCompatImageView.class);
   }
 
   @Override

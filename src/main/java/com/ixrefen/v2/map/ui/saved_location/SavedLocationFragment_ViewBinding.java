@@ -18,8 +18,8 @@ public class SavedLocationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.layout_add_saved_location, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.layout_add_saved_location, "method 'onClick'");
     addView = view;
     view.setOnClickListener(new SavedLocationClickListener(this, target));
   }

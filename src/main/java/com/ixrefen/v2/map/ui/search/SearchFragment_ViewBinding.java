@@ -27,10 +27,10 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textSearch = Utils.c(source, R.id.textSearch, "field 'textSearch'", CustomFontEditText.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvEmptyView = Utils.c(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
-    target.progressBar = Utils.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.textSearch = Utils.findRequiredViewAsType(source, R.id.textSearch, "field 'textSearch'", CustomFontEditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.otherSelect = Utils.findRequiredView(source, R.id.viewOtherSelect, "field 'otherSelect'");
     view = Utils.findRequiredView(source, R.id.back_button, "method 'onClick'");
     backButtonView = view;

@@ -14,7 +14,7 @@ public class RouteHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RouteHistoryAdapter$ViewHolder_ViewBinding(RouteHistoryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvHistory = Utils.c(source, R.id.tvHistory, "field 'tvHistory'", TextView.class);
+    target.tvHistory = Utils.findRequiredViewAsType(source, R.id.tvHistory, "field 'tvHistory'", TextView.class);
   }
 
   @Override

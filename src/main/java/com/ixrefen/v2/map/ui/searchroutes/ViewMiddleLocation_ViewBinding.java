@@ -20,11 +20,11 @@ public class ViewMiddleLocation_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivRemove, "field 'ivRemove' and method 'onClick'");
-    target.ivRemove = Utils.a(view, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+    target.ivRemove = Utils.castView(view, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
     removeView = view;
     view.setOnClickListener(new ViewMiddleLocationClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvName, "field 'edName' and method 'onClick'");
-    target.edName = Utils.a(view, R.id.tvName, "field 'edName'", CustomFontEditText.class);
+    target.edName = Utils.castView(view, R.id.tvName, "field 'edName'", CustomFontEditText.class);
     nameView = view;
     view.setOnClickListener(new ViewMiddleLocationSecondClickListener(this, target));
   }

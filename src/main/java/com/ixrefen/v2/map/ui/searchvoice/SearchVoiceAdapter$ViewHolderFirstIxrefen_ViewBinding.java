@@ -15,8 +15,8 @@ public class SearchVoiceAdapter$ViewHolderFirstIxrefen_ViewBinding implements Un
       SearchVoiceAdapter.ViewHolderFirstIxrefen target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", CustomFontTextAutoFitView.class);
-    target.tvNote = Utils.c(source, R.id.tv_note, "field 'tvNote'", CustomFontTextAutoFitView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", CustomFontTextAutoFitView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", CustomFontTextAutoFitView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class SearchVoiceAdapter$ViewHolderUser_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSearch = Utils.c(source, R.id.tv_search, "field 'tvSearch'", CustomFontTextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", CustomFontTextView.class);
   }
 
   @Override

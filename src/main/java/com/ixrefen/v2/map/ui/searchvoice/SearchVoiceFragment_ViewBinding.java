@@ -22,12 +22,12 @@ public class SearchVoiceFragment_ViewBinding implements Unbinder {
   public SearchVoiceFragment_ViewBinding(final SearchVoiceFragment target, View source) {
     this.target = target;
 
-    target.recyclerSearch = Utils.c(source, R.id.recycler_search, "field 'recyclerSearch'", RecyclerView.class);
+    target.recyclerSearch = Utils.findRequiredViewAsType(source, R.id.recycler_search, "field 'recyclerSearch'", RecyclerView.class);
     View view = Utils.findRequiredView(source, R.id.iv_search_voice, "field 'ivSearchVoice' and method 'onClick'");
-    target.ivSearchVoice = Utils.a(view, R.id.iv_search_voice, "field 'ivSearchVoice'", AppCompatImageView.class);
+    target.ivSearchVoice = Utils.castView(view, R.id.iv_search_voice, "field 'ivSearchVoice'", AppCompatImageView.class);
     searchVoiceView = view;
     view.setOnClickListener(new SearchVoiceButtonClickListener(this, target));
-    target.ivRing = Utils.c(source, R.id.iv_ring, "field 'ivRing'", AppCompatImageView.class);
+    target.ivRing = Utils.findRequiredViewAsType(source, R.id.iv_ring, "field 'ivRing'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_search_voice_setting, "method 'onClick'");
     searchVoiceSettingView = view;
     view.setOnClickListener(new SettingButtonClickListener(this, target));

@@ -39,45 +39,45 @@ public class FriendChatFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.recycler_message, "field 'recyclerMessages' and method 'onTouch'");
-        target.recyclerMessages = Utils.a(view, R.id.recycler_message, "field 'recyclerMessages'", RecyclerView.class);
+        target.recyclerMessages = Utils.castView(view, R.id.recycler_message, "field 'recyclerMessages'", RecyclerView.class);
         recyclerMessagesView = view;
         view.setOnTouchListener(new ChatTouchListener2(this, target));
 
         view = Utils.findRequiredView(source, R.id.ed_message, "field 'edMessage', method 'onTextChanged', and method 'onTouch'");
-        target.edMessage = Utils.a(view, R.id.ed_message, "field 'edMessage'", CustomFontEditText.class);
+        target.edMessage = Utils.castView(view, R.id.ed_message, "field 'edMessage'", CustomFontEditText.class);
         edMessageView = view;
         messageTextWatcher = new ChatInputWatcher(this, target);
         ((TextView) view).addTextChangedListener(messageTextWatcher);
         view.setOnTouchListener(new ChatTouchListener3(this, target));
 
         view = Utils.findRequiredView(source, R.id.iv_arrow_right, "field 'ivArrowRight' and method 'onClick'");
-        target.ivArrowRight = Utils.a(view, R.id.iv_arrow_right, "field 'ivArrowRight'", AppCompatImageView.class);
+        target.ivArrowRight = Utils.castView(view, R.id.iv_arrow_right, "field 'ivArrowRight'", AppCompatImageView.class);
         ivArrowRightView = view;
         view.setOnClickListener(new ChatClickListener5(this, target));
 
         view = Utils.findRequiredView(source, R.id.iv_camera, "field 'ivCamera' and method 'onClick'");
-        target.ivCamera = Utils.a(view, R.id.iv_camera, "field 'ivCamera'", AppCompatImageView.class);
+        target.ivCamera = Utils.castView(view, R.id.iv_camera, "field 'ivCamera'", AppCompatImageView.class);
         ivCameraView = view;
         view.setOnClickListener(new ChatClickListener6(this, target));
 
         view = Utils.findRequiredView(source, R.id.iv_gallery, "field 'ivGallery' and method 'onClick'");
-        target.ivGallery = Utils.a(view, R.id.iv_gallery, "field 'ivGallery'", AppCompatImageView.class);
+        target.ivGallery = Utils.castView(view, R.id.iv_gallery, "field 'ivGallery'", AppCompatImageView.class);
         ivGalleryView = view;
         view.setOnClickListener(new ChatClickListener7(this, target));
 
         view = Utils.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onClick'");
-        target.ivVoice = Utils.a(view, R.id.iv_voice, "field 'ivVoice'", AppCompatImageView.class);
+        target.ivVoice = Utils.castView(view, R.id.iv_voice, "field 'ivVoice'", AppCompatImageView.class);
         ivVoiceView = view;
         view.setOnClickListener(new ChatClickListener8(this, target));
 
-        target.bottomSheetMessage = Utils.c(source, R.id.bottom_sheet_message, "field 'bottomSheetMessage'", ViewGroup.class);
+        target.bottomSheetMessage = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_message, "field 'bottomSheetMessage'", ViewGroup.class);
         view = Utils.findRequiredView(source, R.id.layout_save_photo, "field 'layoutSavePhoto' and method 'onClick'");
-        target.layoutSavePhoto = Utils.a(view, R.id.layout_save_photo, "field 'layoutSavePhoto'", ViewGroup.class);
+        target.layoutSavePhoto = Utils.castView(view, R.id.layout_save_photo, "field 'layoutSavePhoto'", ViewGroup.class);
         layoutSavePhotoView = view;
         view.setOnClickListener(new ChatClickListener9(this, target));
 
         view = Utils.findRequiredView(source, R.id.layout_copy_message, "field 'layoutCopyMessage' and method 'onClick'");
-        target.layoutCopyMessage = Utils.a(view, R.id.layout_copy_message, "field 'layoutCopyMessage'", ViewGroup.class);
+        target.layoutCopyMessage = Utils.castView(view, R.id.layout_copy_message, "field 'layoutCopyMessage'", ViewGroup.class);
         layoutCopyMessageView = view;
         view.setOnClickListener(new ChatClickListener10(this, target));
 

@@ -27,22 +27,22 @@ public class FriendsMapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerMember = Utils.c(source, R.id.recycler_member, "field 'recyclerMember'", RecyclerView.class);
-    target.tvRoomName = Utils.c(source, R.id.tv_room_name, "field 'tvRoomName'", CustomFontTextView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_tool_bar, "field 'tvTitle'", CustomFontTextView.class);
-    target.progressBarMember = Utils.c(source, R.id.progress_bar_member, "field 'progressBarMember'", ProgressBar.class);
-    target.btRetryGetUsers = Utils.c(source, R.id.bt_retry, "field 'btRetryGetUsers'", Button.class);
-    target.mapProgressBar = Utils.a(source, R.id.map_progressbar, "field 'mapProgressBar'");
-    view = Utils.a(source, R.id.iv_back, "method 'onClick'");
+    target.recyclerMember = Utils.findRequiredViewAsType(source, R.id.recycler_member, "field 'recyclerMember'", RecyclerView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", CustomFontTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_tool_bar, "field 'tvTitle'", CustomFontTextView.class);
+    target.progressBarMember = Utils.findRequiredViewAsType(source, R.id.progress_bar_member, "field 'progressBarMember'", ProgressBar.class);
+    target.btRetryGetUsers = Utils.findRequiredViewAsType(source, R.id.bt_retry, "field 'btRetryGetUsers'", Button.class);
+    target.mapProgressBar = Utils.findRequiredView(source, R.id.map_progressbar, "field 'mapProgressBar'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new FriendsMapClickListener(this, target));
-    view = Utils.a(source, R.id.iv_my_location, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_my_location, "method 'onClick'");
     myLocationView = view;
     view.setOnClickListener(new FriendsMapFirstClickListener(this, target));
-    view = Utils.a(source, R.id.iv_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
     rightView = view;
     view.setOnClickListener(new FriendsMapSecondClickListener(this, target));
-    view = Utils.a(source, R.id.tv_chat_group, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_chat_group, "method 'onClick'");
     chatGroupView = view;
     view.setOnClickListener(new FriendsMapThirdClickListener(this, target));
   }

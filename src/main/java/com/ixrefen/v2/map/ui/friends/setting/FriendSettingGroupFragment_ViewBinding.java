@@ -24,20 +24,20 @@ public class FriendSettingGroupFragment_ViewBinding implements Unbinder {
     public FriendSettingGroupFragment_ViewBinding(FriendSettingGroupFragment target, View source) {
         this.target = target;
 
-        target.layoutExpriedTime = Utils.c(source, R.id.layout_expried_time, "field 'layoutExpriedTime'", LinearLayout.class);
-        target.ivArrowRight = Utils.c(source, R.id.iv_arrow_right, "field 'ivArrowRight'", AppCompatImageView.class);
-        target.ivGroupAvatar = Utils.c(source, R.id.iv_group_avatar, "field 'ivGroupAvatar'", CircleImageView.class);
-        target.tvGroupName = Utils.c(source, R.id.tv_group_name, "field 'tvGroupName'", CustomFontTextView.class);
-        target.tvGroupCode = Utils.c(source, R.id.tv_group_code, "field 'tvGroupCode'", CustomFontTextView.class);
-        target.swPrivateGroup = Utils.c(source, R.id.sw_private_group, "field 'swPrivateGroup'", IosSwitchButton.class);
-        target.tvExpriedTime = Utils.c(source, R.id.tv_expried_time, "field 'tvExpriedTime'", CustomFontTextView.class);
-        target.tvMsgGuideAutoDeleteGroup = Utils.c(source, R.id.tv_msg_guide_auto_delete_group, "field 'tvMsgGuideAutoDeleteGroup'", CustomFontTextView.class);
-        target.recyclerMember = Utils.c(source, R.id.recycler_member, "field 'recyclerMember'", RecyclerView.class);
+        target.layoutExpriedTime = Utils.findRequiredViewAsType(source, R.id.layout_expried_time, "field 'layoutExpriedTime'", LinearLayout.class);
+        target.ivArrowRight = Utils.findRequiredViewAsType(source, R.id.iv_arrow_right, "field 'ivArrowRight'", AppCompatImageView.class);
+        target.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.id.iv_group_avatar, "field 'ivGroupAvatar'", CircleImageView.class);
+        target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", CustomFontTextView.class);
+        target.tvGroupCode = Utils.findRequiredViewAsType(source, R.id.tv_group_code, "field 'tvGroupCode'", CustomFontTextView.class);
+        target.swPrivateGroup = Utils.findRequiredViewAsType(source, R.id.sw_private_group, "field 'swPrivateGroup'", IosSwitchButton.class);
+        target.tvExpriedTime = Utils.findRequiredViewAsType(source, R.id.tv_expried_time, "field 'tvExpriedTime'", CustomFontTextView.class);
+        target.tvMsgGuideAutoDeleteGroup = Utils.findRequiredViewAsType(source, R.id.tv_msg_guide_auto_delete_group, "field 'tvMsgGuideAutoDeleteGroup'", CustomFontTextView.class);
+        target.recyclerMember = Utils.findRequiredViewAsType(source, R.id.recycler_member, "field 'recyclerMember'", RecyclerView.class);
 
         View view;
 
         view = Utils.findRequiredView(source, R.id.tv_leave_group, "field 'tvOutGroup' and method 'onClick'");
-        target.tvOutGroup = Utils.a(view, R.id.tv_leave_group, "field 'tvOutGroup'", CustomFontTextView.class);
+        target.tvOutGroup = Utils.castView(view, R.id.tv_leave_group, "field 'tvOutGroup'", CustomFontTextView.class);
         leaveGroupView = view;
         view.setOnClickListener(new FirstViewClickListener(this, target));
 

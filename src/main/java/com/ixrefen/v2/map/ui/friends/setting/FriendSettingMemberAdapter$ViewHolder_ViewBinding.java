@@ -17,9 +17,9 @@ public class FriendSettingMemberAdapter$ViewHolder_ViewBinding implements Unbind
     public FriendSettingMemberAdapter$ViewHolder_ViewBinding(FriendSettingMemberAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-        target.tvMemberName = Utils.c(source, R.id.tv_member_name, "field 'tvMemberName'", CustomFontTextView.class);
-        target.ivKickMember = Utils.c(source, R.id.iv_kick_member, "field 'ivKickMember'", AppCompatImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+        target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tv_member_name, "field 'tvMemberName'", CustomFontTextView.class);
+        target.ivKickMember = Utils.findRequiredViewAsType(source, R.id.iv_kick_member, "field 'ivKickMember'", AppCompatImageView.class);
     }
 
     @Override

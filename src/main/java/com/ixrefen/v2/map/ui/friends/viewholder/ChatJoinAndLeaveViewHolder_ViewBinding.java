@@ -14,7 +14,7 @@ public class ChatJoinAndLeaveViewHolder_ViewBinding implements Unbinder {
   public ChatJoinAndLeaveViewHolder_ViewBinding(ChatJoinAndLeaveViewHolder target, View source) {
     this.target = target;
 
-    target.tvMessage = Utils.c(source, R.id.tv_message, "field 'tvMessage'", CustomFontTextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", CustomFontTextView.class);
   }
 
   @Override

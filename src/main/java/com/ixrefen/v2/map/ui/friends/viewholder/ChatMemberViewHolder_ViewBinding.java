@@ -17,10 +17,10 @@ public class ChatMemberViewHolder_ViewBinding implements Unbinder {
   public ChatMemberViewHolder_ViewBinding(ChatMemberViewHolder target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvMemberName = Utils.b(source, R.id.tv_member_name, "field 'tvMemberName'", CustomFontTextView.class);
-    target.tvMessage = Utils.c(source, R.id.tv_message, "field 'tvMessage'", CustomFontTextView.class);
-    target.ivPhoto = Utils.c(source, R.id.iv_photo, "field 'ivPhoto'", AppCompatImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvMemberName = Utils.findOptionalViewAsType(source, R.id.tv_member_name, "field 'tvMemberName'", CustomFontTextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", CustomFontTextView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", AppCompatImageView.class);
   }
 
   @Override

@@ -16,9 +16,9 @@ public class ChatOwnerViewHolder_ViewBinding implements Unbinder {
   public ChatOwnerViewHolder_ViewBinding(ChatOwnerViewHolder target, View source) {
     this.target = target;
 
-    target.ivMessageStatus = Utils.c(source, R.id.iv_messsage_status, "field 'ivMessageStatus'", AppCompatImageView.class);
-    target.tvMessage = Utils.c(source, R.id.tv_message, "field 'tvMessage'", CustomFontTextView.class);
-    target.ivPhoto = Utils.c(source, R.id.iv_photo, "field 'ivPhoto'", AppCompatImageView.class);
+    target.ivMessageStatus = Utils.findRequiredViewAsType(source, R.id.iv_messsage_status, "field 'ivMessageStatus'", AppCompatImageView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", CustomFontTextView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", AppCompatImageView.class);
   }
 
   @Override

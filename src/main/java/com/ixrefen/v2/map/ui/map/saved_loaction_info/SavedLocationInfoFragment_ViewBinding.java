@@ -22,9 +22,9 @@ public class SavedLocationInfoFragment_ViewBinding implements Unbinder {
       source) {
     this.target = target;
 
-    target.ivIcon = Utils.c(source, R.id.ivIcon, "field 'ivIcon'", AppCompatImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", CustomFontTextView.class);
-    target.tvDesctiption = Utils.c(source, R.id.tvDescription, "field 'tvDesctiption'", CustomFontTextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomFontTextView.class);
+    target.tvDesctiption = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDesctiption'", CustomFontTextView.class);
     target.viewProgressBar = Utils.findRequiredView(source, R.id.view_progress_bar, "field 'viewProgressBar'");
 
     View view;

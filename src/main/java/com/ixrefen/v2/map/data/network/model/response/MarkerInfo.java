@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.ixrefen.v2.map.data.network.model.MyMarker;
 import com.ixrefen.v2.map.ui.marker.MarkerCallbacks;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 public class MarkerInfo implements MarkerCallbacks {
     @SerializedName("type")
@@ -22,7 +22,7 @@ public class MarkerInfo implements MarkerCallbacks {
         try {
             return gson.fromJson(json, MarkerInfo.class);
         } catch (Exception e) {
-            b_2.b("Snippet: " + json);
+            Timber.b("Snippet: " + json);
             return null;
         }
     }
