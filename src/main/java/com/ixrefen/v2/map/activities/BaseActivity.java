@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (name != null) {
             Fragment fragment = fragmentManager.findFragmentByTag(name);
             if (fragment != null) {
-                fragmentManager.a(name, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
 
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             fragmentTransaction.addToBackStack(name);
         }
 
-        fragmentTransaction.b(fragmentNavigation.getLayoutId(),
+        fragmentTransaction.replace(fragmentNavigation.getLayoutId(),
                 fragmentNavigation.getTargetFragment(), name);
 
         if (fragmentNavigation.isBackStackEnabled()) {
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     fragmentNavigation.getPopExitAnimation());
         }
 
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     /*To support multi language*/
@@ -76,14 +76,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void handleBack() {
-        if (getSupportFragmentManager().b() > 1) {
-            getSupportFragmentManager().e();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             if (this instanceof MainActivity) {
                 if (lastBackPressTime + 2000 > (lastBackPressTime = System.currentTimeMillis())) {
                     finish();
                 } else {
-                    ToastUtil.show(AppResources.getInstance().getString(R.string.msg_tap_button_back_again_to_exit), 0);
+                    ToastUtil.showToast(AppResources.getInstance().getString(R.string.msg_tap_button_back_again_to_exit), 0);
                 }
             } else {
                 finish();

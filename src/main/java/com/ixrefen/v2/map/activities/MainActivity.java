@@ -23,6 +23,8 @@ import com.ixrefen.v2.map.utils.deeplink.LocationDeepLink;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
+import timber.log.Timber;
+
 public class MainActivity extends BaseActivity implements ConfigStore.PermissionListener {
 
     protected DrawerLayout mDrawerLayout;
@@ -55,7 +57,7 @@ public class MainActivity extends BaseActivity implements ConfigStore.Permission
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(openIntent).addOnSuccessListener(this, pendingDynamicLinkData -> {
             if (pendingDynamicLinkData == null) {
-                i.a.b_2.b("Error parse deeplink");
+                Timber.d("Error parse deeplink");
                 handleDataIntent(openIntent);
                 return;
             }
@@ -64,10 +66,10 @@ public class MainActivity extends BaseActivity implements ConfigStore.Permission
             FirebaseAppInvite invite = FirebaseAppInvite.getInvitation(pendingDynamicLinkData);
             if (invite != null) {
                 String invitationId = invite.getInvitationId();
-                i.a.b_2.b("Inviter: " + invitationId);
+                Timber.d("Inviter: " + invitationId);
             }
 
-            DeepLinkTarget target = DeepLinkParser.parseString(deepLink.toString());
+            DeepLinkTarget target = DeepLinkParser.parse(deepLink.toString());
             if (target == null) {
                 handleCustomAction(getIntent());
             } else {
@@ -81,9 +83,10 @@ public class MainActivity extends BaseActivity implements ConfigStore.Permission
     private void handleDataIntent(Intent intent) {
         Uri data = intent.getData();
         if (data == null) {
+            handleCustomAction(intent);
             return;
         }
-        DeepLinkTarget target = DeepLinkParser.parseString(intent.getData().toString());
+        DeepLinkTarget target = DeepLinkParser.parse(intent.getData().toString());
         if (target == null) {
             handleCustomAction(getIntent());
         } else {
@@ -102,8 +105,8 @@ public class MainActivity extends BaseActivity implements ConfigStore.Permission
      * method to close the drawer layout
      */
     public void closeDrawer() {
-        if (mDrawerLayout != null && mDrawerLayout.f(GravityCompat.END))
-            mDrawerLayout.a(GravityCompat.END);
+        if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(GravityCompat.END))
+            mDrawerLayout.closeDrawer(GravityCompat.END);
     }
 
     /**
@@ -117,15 +120,15 @@ public class MainActivity extends BaseActivity implements ConfigStore.Permission
      * To check the drawer is open or not
      */
     public boolean isDrawerOpen() {
-        return mDrawerLayout != null && mDrawerLayout.f(GravityCompat.END);
+        return mDrawerLayout != null && mDrawerLayout.isDrawerOpen(GravityCompat.END);
     }
 
     /**
      * To open navigation drawer
      */
     public void openDrawer() {
-        if (!mDrawerLayout.f(GravityCompat.END))
-            mDrawerLayout.g(GravityCompat.END);
+        if (!mDrawerLayout.isDrawerOpen(GravityCompat.END))
+            mDrawerLayout.openDrawer(GravityCompat.END);
     }
 
     @Override

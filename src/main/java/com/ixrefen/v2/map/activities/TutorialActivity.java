@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.B;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.ixrefen.v2.map.widgets.CustomFontTextView;
 import com.map.goong.v2.R;
 
@@ -77,30 +77,30 @@ public class TutorialActivity extends AppCompatActivity {
         setContentView(R.layout.tutorial_layout);
 
         nextButton = findViewById(R.id.iv_next);
-        k.a(this).a(nextIcons[0]).a(nextButton);
+        Glide.with(this).load(nextIcons[0]).into(nextButton);
         nextButton.setOnClickListener(new TutorialClickListener(this));
         pager = findViewById(R.id.pager);
 
         TutorialPagerAdapter adapter = new TutorialPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
-        pager.a(new TutorialPageListener(this));
+        pager.addOnPageChangeListener(new TutorialPageListener(this));
         CircleIndicator indicator = findViewById(R.id.indicator);
         indicator.setViewPager(pager);
     }
 
-    private class TutorialPagerAdapter extends B {
+    private class TutorialPagerAdapter extends FragmentPagerAdapter {
 
         public TutorialPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageImages.length;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             if (position >= 0 && position < pageImages.length) {
                 return TutorialPageFragment.newInstance(pageImages[position], pageTitles[position], pageNotes[position]);
             }
@@ -134,7 +134,7 @@ public class TutorialActivity extends AppCompatActivity {
             CustomFontTextView customTextView1 = (CustomFontTextView) view.findViewById(R.id.tv_title);
             CustomFontTextView customTextView2 = (CustomFontTextView) view.findViewById(R.id.tv_note);
 
-            k.b(getContext()).a(imageRes).a(imageView);
+            Glide.with(getContext()).load(imageRes).into(imageView);
             customTextView1.setText(this.title);
             customTextView2.setText(this.note);
         }

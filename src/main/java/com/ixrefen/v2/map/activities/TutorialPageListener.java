@@ -2,7 +2,7 @@ package com.ixrefen.v2.map.activities;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 
 class TutorialPageListener implements ViewPager.OnPageChangeListener {
 
@@ -19,7 +19,7 @@ class TutorialPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        k.a(activity).a(Integer.valueOf(TutorialActivity.nextIcons[i])).a(activity.nextButton);
+        Glide.with(activity).load(Integer.valueOf(TutorialActivity.nextIcons[i])).into(activity.nextButton);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.ixrefen.v2.map.data.network.model.request.AlertRequest;
 import com.ixrefen.v2.map.data.network.model.response.AlertResponse;
 import com.ixrefen.v2.map.data.network.model.response.direction.DirectionResponse;
 
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -16,11 +16,11 @@ public interface DirectionAlertApi {
     @Deprecated
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("/TrafficAlert")
-    j_2<AlertResponse> sendTrafficAlert(@Body AlertRequest body);
+    Observable<AlertResponse> sendTrafficAlert(@Body AlertRequest body);
 
     @GET("/Direction")
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
-    j_2<DirectionResponse> getDirections(@Query("origin") String origin,
+    Observable<DirectionResponse> getDirections(@Query("origin") String origin,
                                          @Query("destination") String destination,
                                          @Query("vehicle") String vehicle,
                                          @Query("origin_format") boolean originFormat,

@@ -12,7 +12,7 @@ import com.ixrefen.v2.map.data.network.model.response.OnMessageResponse;
 import com.ixrefen.v2.map.data.network.model.response.SearchGroupResponse;
 import com.ixrefen.v2.map.data.network.model.response.UserInGroupResponse;
 
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,44 +27,44 @@ import retrofit2.http.Query;
 
 public interface GroupApi {
     @GET("user/groups/new")
-    j_2<SearchGroupResponse> getNewGroups();
+    Observable<SearchGroupResponse> getNewGroups();
 
     @POST("user/groups/near_by")
-    j_2<SearchGroupResponse> searchGroupsNearby(@Body SearchGroupNearByRequest body);
+    Observable<SearchGroupResponse> searchGroupsNearby(@Body SearchGroupNearByRequest body);
 
     @POST("user/new-group")
-    j_2<GroupInfoResponse> createGroup(@Body GroupInfo info);
+    Observable<GroupInfoResponse> createGroup(@Body GroupInfo info);
 
     @GET("user/groups/join/{code}")
-    j_2<GroupInfoResponse> joinGroup(@Path("code") int code);
+    Observable<GroupInfoResponse> joinGroup(@Path("code") int code);
 
     @POST("user/groups/{group_id}/leave")
-    j_2<BaseResponse> leaveGroup(@Path("group_id") long groupId);
+    Observable<BaseResponse> leaveGroup(@Path("group_id") long groupId);
 
     @GET("message/group_{group_id}/{page}/{size}")
-    j_2<List<OnMessageResponse>> getGroupMessages(@Path("group_id") long groupId, @Path("page") int page, @Path("size") int size);
+    Observable<List<OnMessageResponse>> getGroupMessages(@Path("group_id") long groupId, @Path("page") int page, @Path("size") int size);
 
     @POST("user/groups/{group_id}/kick/{user_id}")
-    j_2<BaseResponse> kickGroupMember(@Path("group_id") long groupId, @Path("user_id") long memberId);
+    Observable<BaseResponse> kickGroupMember(@Path("group_id") long groupId, @Path("user_id") long memberId);
 
     @PUT("user/groups/{group_id}")
-    j_2<GroupInfoResponse> updateGroup(@Path("group_id") long groupId, @Body RequestUpdateGroup body);
+    Observable<GroupInfoResponse> updateGroup(@Path("group_id") long groupId, @Body RequestUpdateGroup body);
 
     @HTTP(method = "DELETE", path = "user/groups", hasBody = true)
-    j_2<BaseResponse> deleteGroup(@Body DeleteGroupRequest body);
+    Observable<BaseResponse> deleteGroup(@Body DeleteGroupRequest body);
 
     @GET("user/groups/{group_id}/list")
-    j_2<List<UserInGroupResponse>> getGroupMembers(@Path("group_id") long groupId,
+    Observable<List<UserInGroupResponse>> getGroupMembers(@Path("group_id") long groupId,
                                                    @Query("page") int page,
                                                    @Query("limit") int limit);
 
     @GET("user/groups")
-    j_2<List<GroupList>> getUserGroups();
+    Observable<List<GroupList>> getUserGroups();
 
     @GET("user/groups/{group_id}")
-    j_2<GroupInfoResponse> getGroupInfo(@Path("group_id") long groupId);
+    Observable<GroupInfoResponse> getGroupInfo(@Path("group_id") long groupId);
 
     @GET("user/groups/{group_id}/join_code")
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
-    j_2<AdminGetCodeForShare> getGroupJoinCode(@Path("group_id") long groupId);
+    Observable<AdminGetCodeForShare> getGroupJoinCode(@Path("group_id") long groupId);
 }

@@ -23,8 +23,8 @@ import com.ixrefen.v2.map.data.network.model.response.SavedLocationServer;
 import com.ixrefen.v2.map.data.network.model.response.UpdateUserResponse;
 import com.ixrefen.v2.map.data.network.model.response.UserLoginRequest;
 
-import io.reactivex.j_2;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -43,89 +43,92 @@ public interface MainApi {
     Call<List<Config>> getAllConfigs();
 
     @GET("user/get-info")
-    j_2<UserInfo> getUserInfo();
+    Observable<UserInfo> getUserInfo();
 
     @GET("client/tabs")
-    j_2<List<TabIxrefen>> getTabs();
+    Observable<List<TabIxrefen>> getTabs();
 
     @GET("user/get-about")
-    j_2<UserInfo> getAboutUser(@Query("id") long id);
+    Observable<UserInfo> getAboutUser(@Query("id") long id);
 
     @PUT("user/update-info")
-    j_2<UpdateUserResponse> updateUserInfo(@Body UpdateUserInfoRequest body);
+    Observable<UpdateUserResponse> updateUserInfo(@Body UpdateUserInfoRequest body);
 
     @GET("user/location")
-    j_2<List<SavedLocationServer>> getSavedLocations();
+    Observable<List<SavedLocationServer>> getSavedLocations();
 
     @DELETE("user/location/{location_id}")
-    p<BaseResponse> deleteSavedLocation(@Path("location_id") long locationId);
+    Single<BaseResponse> deleteSavedLocation(@Path("location_id") long locationId);
 
     @POST("user/location")
-    p<AddSavedLocationResponse> addSavedLocation(@Body AddSavedLocationRequest body);
+    Single<AddSavedLocationResponse> addSavedLocation(@Body AddSavedLocationRequest body);
 
     @PUT("user/location")
-    p<BaseResponse> changeSavedLocation(@Body ChangeSavedLocationRequest body);
+    Single<BaseResponse> changeSavedLocation(@Body ChangeSavedLocationRequest body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("marker/get_markers_in_bear")
-    p<List<MyMarker>> getMarkersNearby(@Body MarkerRequest.MarkerNearRequest body);
+    Single<List<MyMarker>> getMarkersNearby(@Body MarkerRequest.MarkerNearRequest body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("marker/get_markers_in_box")
-    j_2<List<MyMarker>> getMarkersInBox(@Body MarkerRequest.MarkerWithinBoxRequest body);
+    Observable<List<MyMarker>> getMarkersInBox(@Body MarkerRequest.MarkerWithinBoxRequest body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("client/devices")
-    j_2<List<RealtimeDevice>> getRealtimeDevices(@Body MarkerRequest.DevicesRequest body);
+    Observable<List<RealtimeDevice>> getRealtimeDevices(@Body MarkerRequest.DevicesRequest body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("marker/set_marker")
-    p<BaseResponse> addMarker(@Body AddMarkerRequest body);
+    Single<BaseResponse> addMarker(@Body AddMarkerRequest body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("client/log")
-    p<BaseResponse> sendLog(@Body LoggingRequest body);
+    Single<BaseResponse> sendLog(@Body LoggingRequest body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("client/tracking")
-    p<BaseResponse> sendTracking(@Body TrackingRequest body);
+    Single<BaseResponse> sendTracking(@Body TrackingRequest body);
 
 
     @GET("marker/get_marker_detail/{marker_id}")
-    p<MarkerDetailResponse> getMarkerDetail(@Path("marker_id") String markerId);
+    Single<MarkerDetailResponse> getMarkerDetail(@Path("marker_id") String markerId);
 
     @GET("marker/get_marker_detail/{marker_id}/comments")
-    p<List<MarkerComment>> getMarkerComments(@Path("marker_id") String markerId,
+    Single<List<MarkerComment>> getMarkerComments(@Path("marker_id") String markerId,
                                              @Query("page") int page,
                                              @Query("limit") int limit);
 
     @GET("marker/get_marker_detail/{marker_id}/images")
-    p<List<MarkerImage>> getMarkerImages(@Path("marker_id") String markerId,
+    Single<List<MarkerImage>> getMarkerImages(@Path("marker_id") String markerId,
                                          @Query("page") int page,
                                          @Query("limit") int itemPerPage);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("marker/update_marker")
-    p<BaseResponse> updateMarker(@Body MarkerRequest.UpdateRequest body);
+    Single<BaseResponse> updateMarker(@Body MarkerRequest.UpdateRequest body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("marker/add_comment")
-    p<BaseResponse> addComment(@Body MarkerRequest.CommentRequest body);
+    Single<BaseResponse> addComment(@Body MarkerRequest.CommentRequest body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("marker/rating")
-    p<BaseResponse> rateMarker(@Body MarkerRequest.RateMarkerRequest body);
+    Single<BaseResponse> rateMarker(@Body MarkerRequest.RateMarkerRequest body);
+
+    @DELETE("marker/{marker_id}")
+    Single<BaseResponse> deleteMarker(@Path("marker_id") long markerId);
 
     @POST("marker/report")
-    p<BaseResponse> reportMarker(@Body ReportRequest body);
+    Single<BaseResponse> reportMarker(@Body ReportRequest body);
 
     @POST("marker/dislike_toggle/{maker_id}")
-    p<ReportResult> toggleDislike(@Path("maker_id") String body, @Query("comment") String comment);
+    Single<ReportResult> toggleDislike(@Path("maker_id") String body, @Query("comment") String comment);
 
     @POST("marker/like_toggle/{maker_id}")
-    p<ReportResult> toggleLike(@Path("maker_id") String body);
+    Single<ReportResult> toggleLike(@Path("maker_id") String body);
 
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
     @POST("user/signin")
-    j_2<String> signIn(@Body UserLoginRequest request);
+    Observable<String> signIn(@Body UserLoginRequest request);
 }

@@ -4,7 +4,7 @@ import com.ixrefen.v2.map.data.network.model.MyPhotos;
 import com.ixrefen.v2.map.data.network.model.PhotoResult;
 import com.ixrefen.v2.map.data.network.model.request.DeletePhotoRequest;
 
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -19,14 +19,14 @@ import retrofit2.http.Query;
 
 public interface PhotoApi {
     @GET("myphotos")
-    j_2<MyPhotos> getMyPhotos(
+    Observable<MyPhotos> getMyPhotos(
             @Query("page") int page,
             @Query("limit") int limit,
             @Query("profile_visit") boolean profileVisit
     );
 
     @GET("photos/{user_id}")
-    j_2<MyPhotos> getUserPhotos(
+    Observable<MyPhotos> getUserPhotos(
             @Path("user_id") long userId,
             @Query("page") int page,
             @Query("limit") int limit,
@@ -35,11 +35,11 @@ public interface PhotoApi {
 
     @Multipart
     @POST("upload")
-    j_2<PhotoResult> uploadPhoto(
+    Observable<PhotoResult> uploadPhoto(
             @Part MultipartBody.Part photo,
             @Query("profile_visit") boolean profileVisit
     );
 
     @HTTP(method = "DELETE", path = "delete", hasBody = true)
-    j_2<PhotoResult> deletePhoto(@Body DeletePhotoRequest request);
+    Observable<PhotoResult> deletePhoto(@Body DeletePhotoRequest request);
 }

@@ -5,8 +5,8 @@ import com.ixrefen.v2.map.data.network.model.response.AutoCompleteResponse;
 import com.ixrefen.v2.map.data.network.model.response.GeoCodingResponse;
 import com.ixrefen.v2.map.data.network.model.response.LocationDetailsResponse;
 
-import io.reactivex.j_2;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,19 +17,19 @@ import retrofit2.http.Query;
 public interface PlaceApi {
     @POST("/Location/Search")
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
-    j_2<GeoCodingResponse> searchLocation(@Body JsonObject body);
+    Observable<GeoCodingResponse> searchLocation(@Body JsonObject body);
 
     @POST("/Location/Suggest")
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
-    j_2<GeoCodingResponse> suggestLocation(@Body JsonObject body);
+    Observable<GeoCodingResponse> suggestLocation(@Body JsonObject body);
 
     @GET("https://rsapi.mapservice.example/Place/Detail")
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
-    p<LocationDetailsResponse> getPlaceDetail(@Query("api_key") String apiKey, @Query("placeid") String placeId);
+    Single<LocationDetailsResponse> getPlaceDetail(@Query("api_key") String apiKey, @Query("placeid") String placeId);
 
     @GET("https://rsapi.mapservice.example/Place/AutoComplete")
     @Headers({"Content-Type:Application/Json", "Accept:Application/Json"})
-    p<AutoCompleteResponse> autocompletePlace(@Query("api_key") String apiKey,
+    Single<AutoCompleteResponse> autocompletePlace(@Query("api_key") String apiKey,
                                               @Query("input") String input,
                                               @Query("location") String location,
                                               @Query("limit") int limit,

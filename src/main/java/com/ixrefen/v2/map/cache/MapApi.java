@@ -50,8 +50,8 @@ import com.ixrefen.v2.map.data.network.model.response.UserInGroupResponse;
 import com.ixrefen.v2.map.data.network.model.response.UserLoginRequest;
 import com.ixrefen.v2.map.data.network.model.response.direction.DirectionResponse;
 
-import io.reactivex.j_2;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -59,104 +59,104 @@ import okhttp3.D;
 
 public interface MapApi {
 
-    j_2<List<TabIxrefen>> getTabs();
+    Observable<List<TabIxrefen>> getTabs();
 
-    j_2<SearchGroupResponse> searchGroups();
+    Observable<SearchGroupResponse> searchGroups();
 
-    j_2<GroupInfoResponse> getGroupInfo(int id);
-    p<ReportResult> likeMarker(String markerId);
+    Observable<GroupInfoResponse> getGroupInfo(int id);
+    Single<ReportResult> likeMarker(String markerId);
 
-    j_2<UserInfo> getCurrentUser();
+    Observable<UserInfo> getCurrentUser();
 
-    j_2<AdminGetCodeForShare> getShareCode(long id);
+    Observable<AdminGetCodeForShare> getShareCode(long id);
 
-    j_2<GeoCodingResponse> geocodeJson(JsonObject params);
+    Observable<GeoCodingResponse> geocodeJson(JsonObject params);
 
-    j_2<List<GroupList>> getGroups();
+    Observable<List<GroupList>> getGroups();
 
-    p<ReportResult> dislikeMarker(String markerId);
+    Single<ReportResult> dislikeMarker(String markerId);
 
-    p<BaseResponse> deleteMarker(long id);
+    Single<BaseResponse> deleteMarker(long id);
 
-    j_2<GroupInfoResponse> getGroupDetail(long id);
+    Observable<GroupInfoResponse> getGroupDetail(long id);
 
-    j_2<UserInfo> getUser(long id);
+    Observable<UserInfo> getUser(long id);
 
-    p<List<MarkerComment>> getMarkerComments(String id,int page,int size);
+    Single<List<MarkerComment>> getMarkerComments(String id,int page,int size);
 
-    j_2<List<MyMarker>> getMarkersWithinBox(MarkerRequest.MarkerWithinBoxRequest markerWithinBoxRequest);
+    Observable<List<MyMarker>> getMarkersWithinBox(MarkerRequest.MarkerWithinBoxRequest markerWithinBoxRequest);
 
-    j_2<List<UserInGroupResponse>> getGroupMembers(long id, int page, int size);
+    Observable<List<UserInGroupResponse>> getGroupMembers(long id, int page, int size);
 
-    j_2<List<RealtimeDevice>> getRealtimeDevices(MarkerRequest.DevicesRequest devicesRequest);
+    Observable<List<RealtimeDevice>> getRealtimeDevices(MarkerRequest.DevicesRequest devicesRequest);
 
-    j_2<SpeedLimit> getSpeedLimit(SpeedLimitRequest speedLimitRequest);
+    Observable<SpeedLimit> getSpeedLimit(SpeedLimitRequest speedLimitRequest);
 
-    j_2<UpdateUserResponse> updateUserInfo(UpdateUserInfoRequest u);
+    Observable<UpdateUserResponse> updateUserInfo(UpdateUserInfoRequest u);
 
-    j_2<String> login(UserLoginRequest userLoginRequest);
+    Observable<String> login(UserLoginRequest userLoginRequest);
 
-    j_2<ReverseGeoCodingResponse> reverseGeocode(String lat, String lon);
+    Observable<ReverseGeoCodingResponse> reverseGeocode(String lat, String lon);
 
-    j_2<DirectionResponse> getDirections(RoutingRequest routingRequest);
+    Observable<DirectionResponse> getDirections(RoutingRequest routingRequest);
 
-    p<MarkerDetailResponse> getMarkerDetail(String id);
+    Single<MarkerDetailResponse> getMarkerDetail(String id);
 
-    p<BaseResponse> addMarker(AddMarkerRequest addMarkerRequest);
+    Single<BaseResponse> addMarker(AddMarkerRequest addMarkerRequest);
 
-    p<BaseResponse> reportMarker(ReportRequest reportRequest);
+    Single<BaseResponse> reportMarker(ReportRequest reportRequest);
 
-    p<List<MarkerImage>> getMarkerImages(String id,int page,int size);
+    Single<List<MarkerImage>> getMarkerImages(String id,int page,int size);
 
-    p<List<MyMarker>> getMarkersNear(MarkerRequest.MarkerNearRequest markerNearRequest);
+    Single<List<MyMarker>> getMarkersNear(MarkerRequest.MarkerNearRequest markerNearRequest);
 
-    p<BaseResponse> commentMarker(MarkerRequest.CommentRequest commentRequest);
+    Single<BaseResponse> commentMarker(MarkerRequest.CommentRequest commentRequest);
 
-    p<BaseResponse> rateMarker(MarkerRequest.RateMarkerRequest rateMarkerRequest);
+    Single<BaseResponse> rateMarker(MarkerRequest.RateMarkerRequest rateMarkerRequest);
 
-    j_2<PhotoResult> uploadPhoto(D.b_2 body, boolean isGuiJsonEvent);
+    Observable<PhotoResult> uploadPhoto(D.b_2 body, boolean isGuiJsonEvent);
 
-    j_2<MyPhotos> getMyPhotos(int page,int size,boolean isGuidJsonEvent );
+    Observable<MyPhotos> getMyPhotos(int page,int size,boolean isGuidJsonEvent );
 
-    j_2<MyPhotos> getUserPhotos(long id, int page,int size,boolean isGuidJsonEvent);
+    Observable<MyPhotos> getUserPhotos(long id, int page,int size,boolean isGuidJsonEvent);
 
-    j_2<PhotoResult> deletePhoto(DeletePhotoRequest deletePhotoRequest);
+    Observable<PhotoResult> deletePhoto(DeletePhotoRequest deletePhotoRequest);
 
-    j_2<GeoCodingResponse> geocode(GeoCodingRequest geocodingRequest);
+    Observable<GeoCodingResponse> geocode(GeoCodingRequest geocodingRequest);
 
-    j_2<GroupInfoResponse> createGroup(GroupInfo groupInfo);
+    Observable<GroupInfoResponse> createGroup(GroupInfo groupInfo);
 
-    j_2<BaseResponse> deleteGroup(DeleteGroupRequest deleteGroupRequest);
+    Observable<BaseResponse> deleteGroup(DeleteGroupRequest deleteGroupRequest);
 
-    j_2<GroupInfoResponse> updateGroup(long id,RequestUpdateGroup requestUpdateGroup);
+    Observable<GroupInfoResponse> updateGroup(long id,RequestUpdateGroup requestUpdateGroup);
 
-    j_2<List<OnMessageResponse>> getGroupMessages(long id, int offset, int limit);
+    Observable<List<OnMessageResponse>> getGroupMessages(long id, int offset, int limit);
 
-    j_2<BaseResponse> removeUserFromGroup(long id, long userId);
+    Observable<BaseResponse> removeUserFromGroup(long id, long userId);
 
-    j_2<BaseResponse> leaveGroup(long groupId);
+    Observable<BaseResponse> leaveGroup(long groupId);
 
-    j_2<SearchGroupResponse> searchGroupsNearby(SearchGroupNearByRequest searchGroupNearByRequest);
+    Observable<SearchGroupResponse> searchGroupsNearby(SearchGroupNearByRequest searchGroupNearByRequest);
 
-    j_2<SendMessageResponse> sendMessage(SendMessageRequest sendMessageRequest);
+    Observable<SendMessageResponse> sendMessage(SendMessageRequest sendMessageRequest);
 
-    p<BaseResponse> pushLocation(PushLocationRequest pushLocationRequest);
+    Single<BaseResponse> pushLocation(PushLocationRequest pushLocationRequest);
 
-    p<BaseResponse> updateMarker(MarkerRequest.UpdateRequest updateRequest);
+    Single<BaseResponse> updateMarker(MarkerRequest.UpdateRequest updateRequest);
 
-    p<BaseResponse> trackLocation(TrackingRequest trackingRequest);
+    Single<BaseResponse> trackLocation(TrackingRequest trackingRequest);
 
-    p<BaseResponse> logEvent(LoggingRequest loggingRequest);
+    Single<BaseResponse> logEvent(LoggingRequest loggingRequest);
 
-    p<BaseResponse> answerPush(PushAnswerRequest pushAnswerRequest);
+    Single<BaseResponse> answerPush(PushAnswerRequest pushAnswerRequest);
 
-    p<AddSavedLocationResponse> addSavedLocation(AddSavedLocationRequest addSavedLocationRequest);
+    Single<AddSavedLocationResponse> addSavedLocation(AddSavedLocationRequest addSavedLocationRequest);
 
-    p<BaseResponse> changeSavedLocation(ChangeSavedLocationRequest changeSavedLocationRequest);
+    Single<BaseResponse> changeSavedLocation(ChangeSavedLocationRequest changeSavedLocationRequest);
 
-    j_2<List<SavedLocationServer>> getSavedLocations(int offset, int limit);
+    Observable<List<SavedLocationServer>> getSavedLocations(int offset, int limit);
 
-    p<BaseResponse> sendSpeedAnswer(SendSpeedAnswerRequest sendSpeedAnswerRequest);
+    Single<BaseResponse> sendSpeedAnswer(SendSpeedAnswerRequest sendSpeedAnswerRequest);
 
-    j_2<AlertResponse> sendAlert(AlertRequest alert);
+    Observable<AlertResponse> sendAlert(AlertRequest alert);
 }

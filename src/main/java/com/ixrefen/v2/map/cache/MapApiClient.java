@@ -51,14 +51,14 @@ import com.ixrefen.v2.map.data.network.model.response.UserLoginRequest;
 import com.ixrefen.v2.map.data.network.model.response.direction.DirectionResponse;
 import com.ixrefen.v2.map.utils.ApiServices;
 
-import io.reactivex.j_2;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import okhttp3.D;
+import okhttp3.MultipartBody;
 
-public class MapApiClient implements MapApi {
+public class MapApiClient implements IxrefenApi {
 
     private static MapApiClient instance;
 
@@ -76,274 +76,274 @@ public class MapApiClient implements MapApi {
 
 
     @Override
-    public j_2<List<TabIxrefen>> getTabs() {
-        return ApiServices.getApiService().getTabs();
+    public Observable<List<TabIxrefen>> getTabs() {
+        return ApiServices.getMainService().getTabs();
     }
 
     @Override
-    public j_2<GeoCodingResponse> geocode(GeoCodingRequest geocodingRequest) {
-        return ApiServices.getGeocodingService().geocode(geocodingRequest.toJson());
+    public Observable<GeoCodingResponse> geocode(GeoCodingRequest geocodingRequest) {
+        return ApiServices.getSearchService().searchLocation(geocodingRequest.toJson());
     }
 
     @Override
-    public p<ReportResult> likeMarker(String markerId) {
-        return ApiServices.getApiService().likeMarker(markerId);
+    public Single<ReportResult> likeMarker(String markerId) {
+        return ApiServices.getMainService().toggleLike(markerId);
     }
 
     @Override
-    public j_2<UserInfo> getCurrentUser() {
-        return ApiServices.getApiService().getCurrentUser();
+    public Observable<UserInfo> getCurrentUser() {
+        return ApiServices.getMainService().getUserInfo();
     }
 
     @Override
-    public j_2<AdminGetCodeForShare> getShareCode(long id) {
-        return ApiServices.getGroupService().getShareCode(id);
+    public Observable<AdminGetCodeForShare> getShareCode(long id) {
+        return ApiServices.getNapiService().getGroupJoinCode(id);
     }
 
     @Override
-    public j_2<GeoCodingResponse> geocodeJson(JsonObject params) {
-        return ApiServices.getGeocodingService().geocodeJson(params);
+    public Observable<GeoCodingResponse> geocodeJson(JsonObject params) {
+        return ApiServices.getSearchService().suggestLocation(params);
     }
 
     @Override
-    public j_2<List<GroupList>> getGroups() {
-        return ApiServices.getGroupService().getGroups();
+    public Observable<List<GroupList>> getGroups() {
+        return ApiServices.getNapiService().getUserGroups();
     }
 
     @Override
-    public p<ReportResult> dislikeMarker(String markerId) {
-        return ApiServices.getApiService().reactToMarker(markerId, "Dislike");
+    public Single<ReportResult> dislikeMarker(String markerId) {
+        return ApiServices.getMainService().toggleDislike(markerId, "Dislike");
     }
 
     @Override
-    public j_2<DirectionResponse> getDirections(RoutingRequest routingRequest) {
+    public Observable<DirectionResponse> getDirections(RoutingRequest routingRequest) {
         final String from = routingRequest.getFrom().getLatitude() + "," + routingRequest.getFrom().getLongitude();
         final String to = routingRequest.getTo().getLatitude() + "," + routingRequest.getTo().getLongitude();
-        return ApiServices.getDirectionService().getDirections(from, to, routingRequest.getVehicleType().getType(), true, true, "YOUR_API_KEY");
+        return ApiServices.getGeocodeService().getDirections(from, to, routingRequest.getVehicleType().getType(), true, true, "YOUR_API_KEY");
     }
 
     @Override
-    public p<BaseResponse> deleteMarker(long id) {
-        return ApiServices.getApiService().deleteMarker(id);
+    public Single<BaseResponse> deleteMarker(long id) {
+        return ApiServices.getMainService().deleteMarker(id);
     }
 
     @Override
-    public j_2<GroupInfoResponse> getGroupDetail(long id) {
-       return ApiServices.getGroupService().getGroupDetail(id);
+    public Observable<GroupInfoResponse> getGroupDetail(long id) {
+       return ApiServices.getNapiService().getGroupInfo(id);
 
     }
 
     @Override
-    public j_2<UserInfo> getUser(long id) {
-        return ApiServices.getApiService().getUser(id);
+    public Observable<UserInfo> getUser(long id) {
+        return ApiServices.getMainService().getAboutUser(id);
     }
 
     @Override
-    public p<List<MarkerComment>> getMarkerComments(String id, int page, int size) {
-        return ApiServices.getApiService().getMarkerComments(id,page,size);
-    }
-
-
-
-
-    @Override
-    public j_2<List<MyMarker>> getMarkersWithinBox(MarkerRequest.MarkerWithinBoxRequest markerWithinBoxRequest) {
-
-        return ApiServices.getApiService().getMarkersWithinBox(markerWithinBoxRequest);
-    }
-
-    @Override
-    public j_2<List<UserInGroupResponse>> getGroupMembers(long id, int page, int size) {
-        return ApiServices.getGroupService().getGroupMembers(id,page,size);
+    public Single<List<MarkerComment>> getMarkerComments(String id, int page, int size) {
+        return ApiServices.getMainService().getMarkerComments(id,page,size);
     }
 
 
 
-    @Override
-    public j_2<List<RealtimeDevice>> getRealtimeDevices(MarkerRequest.DevicesRequest devicesRequest) {
 
-        return ApiServices.getApiService().getRealtimeDevices(devicesRequest);
+    @Override
+    public Observable<List<MyMarker>> getMarkersWithinBox(MarkerRequest.MarkerWithinBoxRequest markerWithinBoxRequest) {
+
+        return ApiServices.getMainService().getMarkersInBox(markerWithinBoxRequest);
+    }
+
+    @Override
+    public Observable<List<UserInGroupResponse>> getGroupMembers(long id, int page, int size) {
+        return ApiServices.getNapiService().getGroupMembers(id,page,size);
+    }
+
+
+
+    @Override
+    public Observable<List<RealtimeDevice>> getRealtimeDevices(MarkerRequest.DevicesRequest devicesRequest) {
+
+        return ApiServices.getMainService().getRealtimeDevices(devicesRequest);
     }
 
 
     @Override
-    public j_2<SpeedLimit> getSpeedLimit(SpeedLimitRequest speedLimitRequest) {
-        return ApiServices.getMapService().getSpeedLimit(speedLimitRequest.lat,speedLimitRequest.lon,"YOUR_API_KEY");
+    public Observable<SpeedLimit> getSpeedLimit(SpeedLimitRequest speedLimitRequest) {
+        return ApiServices.getPlacesService().getSpeedLimit(speedLimitRequest.lat,speedLimitRequest.lon,"YOUR_API_KEY");
     }
 
 
     @Override
-    public j_2<UpdateUserResponse> updateUserInfo(UpdateUserInfoRequest r) {
-        return ApiServices.getApiService().updateUserInfo(r);
+    public Observable<UpdateUserResponse> updateUserInfo(UpdateUserInfoRequest r) {
+        return ApiServices.getMainService().updateUserInfo(r);
     }
 
     @Override
-    public j_2<String> login(UserLoginRequest userLoginRequest) {
-        return ApiServices.getApiService().login(userLoginRequest);
+    public Observable<String> login(UserLoginRequest userLoginRequest) {
+        return ApiServices.getMainService().signIn(userLoginRequest);
     }
 
     @Override
-    public j_2<ReverseGeoCodingResponse> reverseGeocode(String lat, String lon) {
-        return ApiServices.getMapService().reverseGeocode(lat,lon);
+    public Observable<ReverseGeoCodingResponse> reverseGeocode(String lat, String lon) {
+        return ApiServices.getPlacesService().reverseGeocode(lat,lon);
 
     }
     @Override
-    public p<MarkerDetailResponse> getMarkerDetail(String id) {
-        return ApiServices.getApiService().getMarkerDetail(id);
-    }
-
-
-    @Override
-    public p<BaseResponse> addMarker(AddMarkerRequest addMarkerRequest) {
-        return ApiServices.getApiService().addMarker(addMarkerRequest);
-    }
-
-    @Override
-    public p<BaseResponse> reportMarker(ReportRequest reportRequest) {
-        return ApiServices.getApiService().reportMarker(reportRequest);
-    }
-
-    @Override
-    public p<List<MarkerImage>> getMarkerImages(String id, int page, int size) {
-        return ApiServices.getApiService().getMarkerImages(id,page,size);
-    }
-
-    @Override
-    public p<List<MyMarker>> getMarkersNear(MarkerRequest.MarkerNearRequest markerNearRequest) {
-        return ApiServices.getApiService().getMarkersNear(markerNearRequest);
-    }
-
-    @Override
-    public p<BaseResponse> commentMarker(MarkerRequest.CommentRequest commentRequest) {
-        return ApiServices.getApiService().commentMarker(commentRequest);
-    }
-
-    @Override
-    public p<BaseResponse> rateMarker(MarkerRequest.RateMarkerRequest rateMarkerRequest) {
-        return ApiServices.getApiService().rateMarker(rateMarkerRequest);
+    public Single<MarkerDetailResponse> getMarkerDetail(String id) {
+        return ApiServices.getMainService().getMarkerDetail(id);
     }
 
 
     @Override
-    public j_2<PhotoResult> uploadPhoto(D.b_2 body, boolean isGuiJsonEvent) {
-        return ApiServices.getPhotoService().uploadPhoto(body,isGuiJsonEvent);
+    public Single<BaseResponse> addMarker(AddMarkerRequest addMarkerRequest) {
+        return ApiServices.getMainService().addMarker(addMarkerRequest);
     }
 
     @Override
-    public j_2<MyPhotos> getMyPhotos(int page, int size,boolean isGuidJsonEvent) {
-        return ApiServices.getPhotoService().getMyPhotos(page,size,isGuidJsonEvent);
+    public Single<BaseResponse> reportMarker(ReportRequest reportRequest) {
+        return ApiServices.getMainService().reportMarker(reportRequest);
     }
 
     @Override
-    public j_2<MyPhotos> getUserPhotos(long id, int page, int size,boolean isGuidJsonEvent) {
-        return ApiServices.getPhotoService().getUserPhotos( id, page, size,isGuidJsonEvent);
+    public Single<List<MarkerImage>> getMarkerImages(String id, int page, int size) {
+        return ApiServices.getMainService().getMarkerImages(id,page,size);
     }
 
     @Override
-    public j_2<PhotoResult> deletePhoto(DeletePhotoRequest deletePhotoRequest) {
-        return ApiServices.getPhotoService().deletePhoto(deletePhotoRequest);
+    public Single<List<MyMarker>> getMarkersNear(MarkerRequest.MarkerNearRequest markerNearRequest) {
+        return ApiServices.getMainService().getMarkersNearby(markerNearRequest);
     }
 
     @Override
-    public j_2<GroupInfoResponse> createGroup(GroupInfo groupInfo) {
-        return ApiServices.getGroupService().createGroup(groupInfo);
+    public Single<BaseResponse> commentMarker(MarkerRequest.CommentRequest commentRequest) {
+        return ApiServices.getMainService().addComment(commentRequest);
     }
 
     @Override
-    public j_2<BaseResponse> deleteGroup(DeleteGroupRequest deleteGroupRequest) {
-        return ApiServices.getGroupService().deleteGroup(deleteGroupRequest);
-    }
-
-    @Override
-    public j_2<GroupInfoResponse> updateGroup(long id, RequestUpdateGroup requestUpdateGroup) {
-        return ApiServices.getGroupService().updateGroup(id ,requestUpdateGroup);
-    }
-
-    @Override
-    public j_2<List<OnMessageResponse>> getGroupMessages(long id, int offset, int limit) {
-        return ApiServices.getGroupService().getGroupMessages(id,offset,limit);
-    }
-
-    @Override
-    public j_2<GroupInfoResponse> getGroupInfo(int id) {
-        return ApiServices.getGroupService().getGroupInfo(id);
+    public Single<BaseResponse> rateMarker(MarkerRequest.RateMarkerRequest rateMarkerRequest) {
+        return ApiServices.getMainService().rateMarker(rateMarkerRequest);
     }
 
 
     @Override
-    public j_2<BaseResponse> removeUserFromGroup(long id, long userId) {
-        return ApiServices.getGroupService().removeUserFromGroup(id,userId);
+    public Observable<PhotoResult> uploadPhoto(MultipartBody.Part body, boolean isGuiJsonEvent) {
+        return ApiServices.getPhotosService().uploadPhoto(body,isGuiJsonEvent);
     }
 
     @Override
-    public j_2<BaseResponse> leaveGroup(long groupId) {
-        return ApiServices.getGroupService().leaveGroup(groupId);
+    public Observable<MyPhotos> getMyPhotos(int page, int size,boolean isGuidJsonEvent) {
+        return ApiServices.getPhotosService().getMyPhotos(page,size,isGuidJsonEvent);
     }
 
     @Override
-    public j_2<SearchGroupResponse> searchGroups() {
-        return ApiServices.getGroupService().searchGroups();
+    public Observable<MyPhotos> getUserPhotos(long id, int page, int size,boolean isGuidJsonEvent) {
+        return ApiServices.getPhotosService().getUserPhotos( id, page, size,isGuidJsonEvent);
     }
 
     @Override
-    public j_2<SearchGroupResponse> searchGroupsNearby(SearchGroupNearByRequest searchGroupNearByRequest) {
-        return ApiServices.getGroupService().searchGroupsNearby(searchGroupNearByRequest);
+    public Observable<PhotoResult> deletePhoto(DeletePhotoRequest deletePhotoRequest) {
+        return ApiServices.getPhotosService().deletePhoto(deletePhotoRequest);
     }
 
     @Override
-    public j_2<SendMessageResponse> sendMessage(SendMessageRequest sendMessageRequest) {
-        return ApiServices.getMessageService().sendMessage(sendMessageRequest);
+    public Observable<GroupInfoResponse> createGroup(GroupInfo groupInfo) {
+        return ApiServices.getNapiService().createGroup(groupInfo);
     }
 
     @Override
-    public p<BaseResponse> pushLocation(PushLocationRequest pushLocationRequest) {
-        return ApiServices.getMessageService().pushLocation(pushLocationRequest);
+    public Observable<BaseResponse> deleteGroup(DeleteGroupRequest deleteGroupRequest) {
+        return ApiServices.getNapiService().deleteGroup(deleteGroupRequest);
     }
 
     @Override
-    public p<BaseResponse> updateMarker(MarkerRequest.UpdateRequest updateRequest) {
-        return ApiServices.getApiService().updateMarker(updateRequest);
+    public Observable<GroupInfoResponse> updateGroup(long id, RequestUpdateGroup requestUpdateGroup) {
+        return ApiServices.getNapiService().updateGroup(id ,requestUpdateGroup);
     }
 
     @Override
-    public p<BaseResponse> trackLocation(TrackingRequest trackingRequest) {
-        return ApiServices.getApiService().trackLocation(trackingRequest);
+    public Observable<List<OnMessageResponse>> getGroupMessages(long id, int offset, int limit) {
+        return ApiServices.getNapiService().getGroupMessages(id,offset,limit);
     }
 
     @Override
-    public p<BaseResponse> logEvent(LoggingRequest loggingRequest) {
-        return ApiServices.getApiService().logEvent(loggingRequest);
+    public Observable<GroupInfoResponse> getGroupInfo(int id) {
+        return ApiServices.getNapiService().joinGroup(id);
+    }
+
+
+    @Override
+    public Observable<BaseResponse> removeUserFromGroup(long id, long userId) {
+        return ApiServices.getNapiService().kickGroupMember(id,userId);
     }
 
     @Override
-    public p<BaseResponse> answerPush(PushAnswerRequest pushAnswerRequest) {
-        return ApiServices.getPushService().answerPush(pushAnswerRequest);
+    public Observable<BaseResponse> leaveGroup(long groupId) {
+        return ApiServices.getNapiService().leaveGroup(groupId);
     }
 
     @Override
-    public p<AddSavedLocationResponse> addSavedLocation(AddSavedLocationRequest addSavedLocationRequest) {
-        return ApiServices.getApiService().addSavedLocation(addSavedLocationRequest);
+    public Observable<SearchGroupResponse> searchGroups() {
+        return ApiServices.getNapiService().getNewGroups();
     }
 
     @Override
-    public p<BaseResponse> changeSavedLocation(ChangeSavedLocationRequest changeSavedLocationRequest) {
-        return ApiServices.getApiService().changeSavedLocation(changeSavedLocationRequest);
+    public Observable<SearchGroupResponse> searchGroupsNearby(SearchGroupNearByRequest searchGroupNearByRequest) {
+        return ApiServices.getNapiService().searchGroupsNearby(searchGroupNearByRequest);
     }
 
     @Override
-    public j_2<List<SavedLocationServer>> getSavedLocations(int offset, int limit) {
-        return ApiServices.getApiService().getSavedLocations();
+    public Observable<SendMessageResponse> sendMessage(SendMessageRequest sendMessageRequest) {
+        return ApiServices.getPusherService().sendMessage(sendMessageRequest);
     }
 
     @Override
-    public p<BaseResponse> sendSpeedAnswer(SendSpeedAnswerRequest sendSpeedAnswerRequest) {
-        return ApiServices.getSpeedAnswerService().sendSpeedAnswer(sendSpeedAnswerRequest);
+    public Single<BaseResponse> pushLocation(PushLocationRequest pushLocationRequest) {
+        return ApiServices.getPusherService().pushLocation(pushLocationRequest);
+    }
+
+    @Override
+    public Single<BaseResponse> updateMarker(MarkerRequest.UpdateRequest updateRequest) {
+        return ApiServices.getMainService().updateMarker(updateRequest);
+    }
+
+    @Override
+    public Single<BaseResponse> trackLocation(TrackingRequest trackingRequest) {
+        return ApiServices.getMainService().sendTracking(trackingRequest);
+    }
+
+    @Override
+    public Single<BaseResponse> logEvent(LoggingRequest loggingRequest) {
+        return ApiServices.getMainService().sendLog(loggingRequest);
+    }
+
+    @Override
+    public Single<BaseResponse> answerPush(PushAnswerRequest pushAnswerRequest) {
+        return ApiServices.getMapsService().pushAnswer(pushAnswerRequest);
+    }
+
+    @Override
+    public Single<AddSavedLocationResponse> addSavedLocation(AddSavedLocationRequest addSavedLocationRequest) {
+        return ApiServices.getMainService().addSavedLocation(addSavedLocationRequest);
+    }
+
+    @Override
+    public Single<BaseResponse> changeSavedLocation(ChangeSavedLocationRequest changeSavedLocationRequest) {
+        return ApiServices.getMainService().changeSavedLocation(changeSavedLocationRequest);
+    }
+
+    @Override
+    public Observable<List<SavedLocationServer>> getSavedLocations(int offset, int limit) {
+        return ApiServices.getMainService().getSavedLocations();
+    }
+
+    @Override
+    public Single<BaseResponse> sendSpeedAnswer(SendSpeedAnswerRequest sendSpeedAnswerRequest) {
+        return ApiServices.getQuestionService().sendSpeedAnswer(sendSpeedAnswerRequest);
     }
 
     @Override
     @Deprecated
-    public j_2<AlertResponse> sendAlert(AlertRequest alert) {
-            return ApiServices.getDirectionService().sendAlert(alert);
+    public Observable<AlertResponse> sendAlert(AlertRequest alert) {
+            return ApiServices.getGeocodeService().sendTrafficAlert(alert);
     }
 
 

@@ -64,7 +64,7 @@ import com.ixrefen.v2.map.utils.location.LocationHelper;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -154,12 +154,12 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<List<SavedLocation>> observeSavedLocations() {
+    public Observable<List<SavedLocation>> observeSavedLocations() {
         return localSource.observeSavedLocations();
     }
 
     @Override
-    public j_2<List<SharedLocation>> observeSharedLocations() {
+    public Observable<List<SharedLocation>> observeSharedLocations() {
         return localSource.observeSharedLocations();
     }
 
@@ -169,12 +169,12 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<List<SearchHistory>> observeSearchHistory() {
+    public Observable<List<SearchHistory>> observeSearchHistory() {
         return localSource.observeSearchHistory();
     }
 
     @Override
-    public j_2<SearchHistory> upsertSearchHistory(String query) {
+    public Observable<SearchHistory> upsertSearchHistory(String query) {
         return localSource.upsertSearchHistory(query);
     }
 
@@ -275,7 +275,7 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<List<TabIxrefen>> getTabs() {
+    public Observable<List<TabIxrefen>> getTabs() {
         return remoteSource.getTabs();
     }
 
@@ -291,7 +291,7 @@ public class MapRepositoryImpl implements MapRepository {
 
 
     @Override
-    public j_2<GroupInfoResponse> createGroup(GroupInfo info) {
+    public Observable<GroupInfoResponse> createGroup(GroupInfo info) {
         return remoteSource.createGroup(info);
     }
 
@@ -366,7 +366,7 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<GeoCodingResponse> geocode(GeoCodingRequest request) {
+    public Observable<GeoCodingResponse> geocode(GeoCodingRequest request) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("/Location/Search")
                 .setApiUrl("https://search.mapapi.example/Location/Search")
@@ -386,7 +386,7 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<GeoCodingResponse> geocodeJson(JsonObject request2) {
+    public Observable<GeoCodingResponse> geocodeJson(JsonObject request2) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("/Location/Suggest")
                 .setApiUrl("https://search.mapapi.example/Location/Suggest")
@@ -400,7 +400,7 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<DirectionResponse> getDirections(RoutingRequest request) {
+    public Observable<DirectionResponse> getDirections(RoutingRequest request) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("/Direction")
                 .setApiUrl("https://rsapi.mapapi.example/Direction")
@@ -414,7 +414,7 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<List<MyMarker>> getMarkersWithinBox(MarkerRequest.MarkerWithinBoxRequest request) {
+    public Observable<List<MyMarker>> getMarkersWithinBox(MarkerRequest.MarkerWithinBoxRequest request) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("marker/get_markers_in_box")
                 .setApiUrl("https://napi.mapapi.example/v1/marker/get_markers_in_box")
@@ -428,37 +428,37 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<List<RealtimeDevice>> getRealtimeDevices(MarkerRequest.DevicesRequest request) {
+    public Observable<List<RealtimeDevice>> getRealtimeDevices(MarkerRequest.DevicesRequest request) {
         return remoteSource.getRealtimeDevices(request);
     }
 
     @Override
-    public j_2<SpeedLimit> getSpeedLimit(SpeedLimitRequest request) {
+    public Observable<SpeedLimit> getSpeedLimit(SpeedLimitRequest request) {
         return remoteSource.getSpeedLimit(request);
     }
 
     @Override
-    public j_2<UpdateUserResponse> updateUserInfo(UpdateUserInfoRequest request) {
+    public Observable<UpdateUserResponse> updateUserInfo(UpdateUserInfoRequest request) {
         return remoteSource.updateUserInfo(request);
     }
 
     @Override
-    public j_2<String> login(UserLoginRequest request) {
+    public Observable<String> login(UserLoginRequest request) {
         return remoteSource.login(request);
     }
 
     @Override
-    public j_2<UserInfo> getUser(long id) {
+    public Observable<UserInfo> getUser(long id) {
         return remoteSource.getUser(id);
     }
 
     @Override
-    public j_2<UserInfo> getCurrentUser() {
+    public Observable<UserInfo> getCurrentUser() {
         return remoteSource.getCurrentUser();
     }
 
     @Override
-    public j_2<ReverseGeoCodingResponse> reverseGeocode(String lat, String lng) {
+    public Observable<ReverseGeoCodingResponse> reverseGeocode(String lat, String lng) {
         return remoteSource.reverseGeocode(lat, lng);
     }
 
@@ -527,87 +527,87 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<PhotoResult> uploadPhoto(D.b_2 part, boolean isPrivate) {
+    public Observable<PhotoResult> uploadPhoto(D.b_2 part, boolean isPrivate) {
         return remoteSource.uploadPhoto(part, isPrivate);
     }
 
     @Override
-    public j_2<MyPhotos> getMyPhotos(int pageIndex, int pageSize, boolean loadMore) {
+    public Observable<MyPhotos> getMyPhotos(int pageIndex, int pageSize, boolean loadMore) {
         return remoteSource.getMyPhotos(pageIndex, pageSize, loadMore);
     }
 
     @Override
-    public j_2<MyPhotos> getUserPhotos(long userId, int pageIndex, int pageSize, boolean loadMore) {
+    public Observable<MyPhotos> getUserPhotos(long userId, int pageIndex, int pageSize, boolean loadMore) {
         return remoteSource.getUserPhotos(userId, pageIndex, pageSize, loadMore);
     }
 
     @Override
-    public j_2<PhotoResult> deletePhoto(DeletePhotoRequest request) {
+    public Observable<PhotoResult> deletePhoto(DeletePhotoRequest request) {
         return remoteSource.deletePhoto(request);
     }
 
     @Override
-    public j_2<List<GroupList>> getGroups() {
+    public Observable<List<GroupList>> getGroups() {
         return remoteSource.getGroups();
     }
 
     @Override
-    public j_2<List<UserInGroupResponse>> getGroupMembers(long id, int pageIndex, int pageSize) {
+    public Observable<List<UserInGroupResponse>> getGroupMembers(long id, int pageIndex, int pageSize) {
         return remoteSource.getGroupMembers(id, pageIndex, pageSize);
     }
 
     @Override
-    public j_2<BaseResponse> deleteGroup(DeleteGroupRequest request) {
+    public Observable<BaseResponse> deleteGroup(DeleteGroupRequest request) {
         return remoteSource.deleteGroup(request);
     }
 
     @Override
-    public j_2<GroupInfoResponse> updateGroup(long id, RequestUpdateGroup body) {
+    public Observable<GroupInfoResponse> updateGroup(long id, RequestUpdateGroup body) {
         return remoteSource.updateGroup(id, body);
     }
 
     @Override
-    public j_2<List<OnMessageResponse>> getGroupMessages(long id, int pageIndex, int pageSize) {
+    public Observable<List<OnMessageResponse>> getGroupMessages(long id, int pageIndex, int pageSize) {
         return remoteSource.getGroupMessages(id, pageIndex, pageSize);
     }
 
     @Override
-    public j_2<GroupInfoResponse> getGroupInfo(int id) {
+    public Observable<GroupInfoResponse> getGroupInfo(int id) {
         return remoteSource.getGroupInfo(id);
     }
 
     @Override
-    public j_2<GroupInfoResponse> getGroupDetail(long id) {
+    public Observable<GroupInfoResponse> getGroupDetail(long id) {
         return remoteSource.getGroupDetail(id);
     }
 
     @Override
-    public j_2<BaseResponse> removeUserFromGroup(long group, long id) {
+    public Observable<BaseResponse> removeUserFromGroup(long group, long id) {
         return remoteSource.removeUserFromGroup(group, id);
     }
 
     @Override
-    public j_2<BaseResponse> leaveGroup(long id) {
+    public Observable<BaseResponse> leaveGroup(long id) {
         return remoteSource.leaveGroup(id);
     }
 
     @Override
-    public j_2<AdminGetCodeForShare> getShareCode(long id) {
+    public Observable<AdminGetCodeForShare> getShareCode(long id) {
         return remoteSource.getShareCode(id);
     }
 
     @Override
-    public j_2<SearchGroupResponse> searchGroups() {
+    public Observable<SearchGroupResponse> searchGroups() {
         return remoteSource.searchGroups();
     }
 
     @Override
-    public j_2<SearchGroupResponse> searchGroupsNearby(SearchGroupNearByRequest request) {
+    public Observable<SearchGroupResponse> searchGroupsNearby(SearchGroupNearByRequest request) {
         return remoteSource.searchGroupsNearby(request);
     }
 
     @Override
-    public j_2<SendMessageResponse> sendMessage(SendMessageRequest request) {
+    public Observable<SendMessageResponse> sendMessage(SendMessageRequest request) {
         return remoteSource.sendMessage(request);
     }
 
@@ -638,7 +638,7 @@ public class MapRepositoryImpl implements MapRepository {
 
     @Override
     @Deprecated
-    public j_2<AlertResponse> sendAlert(AlertRequest request) {
+    public Observable<AlertResponse> sendAlert(AlertRequest request) {
         return remoteSource.sendAlert(request);
     }
 
@@ -653,7 +653,7 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public j_2<List<SavedLocationServer>> getSavedLocations(int pageIndex, int pageSize) {
+    public Observable<List<SavedLocationServer>> getSavedLocations(int pageIndex, int pageSize) {
         return remoteSource.getSavedLocations(pageIndex, pageSize);
     }
 

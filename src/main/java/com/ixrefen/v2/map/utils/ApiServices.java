@@ -14,7 +14,10 @@ import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -50,6 +53,16 @@ public class ApiServices {
     private static Retrofit.Builder questionRetrofit;
     private static SpeedAnswerApi questionService;
 
+    // sends requests for the app's hosts to the backend named by -Dixrefen.backend (see resolveUrl)
+    private static final Interceptor backendInterceptor = chain -> {
+        Request request = chain.request();
+        String url = request.url().toString();
+        String resolved = resolveUrl(url);
+        if (resolved.equals(url)) {
+            return chain.proceed(request);
+        }
+        return chain.proceed(request.newBuilder().url(resolved).build());
+    };
 
     static {
         bodyLogger = new HttpLoggingInterceptor();
@@ -59,25 +72,27 @@ public class ApiServices {
         noneLogger.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         mainHttpClient = new OkHttpClient.Builder();
-        mainHttpClient.a(noneLogger);
-        mainHttpClient.b(15, TimeUnit.SECONDS);
-        mainHttpClient.a(15, TimeUnit.SECONDS);
+        mainHttpClient.addInterceptor(noneLogger);
+        mainHttpClient.readTimeout(15, TimeUnit.SECONDS);
+        mainHttpClient.connectTimeout(15, TimeUnit.SECONDS);
+        mainHttpClient.addInterceptor(backendInterceptor);
 
         mainRetrofit = new Retrofit.Builder();
         mainRetrofit.baseUrl("https://napi.mapservice.example/v1/");
-        mainRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        mainRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         mainRetrofit.addConverterFactory(GsonConverterFactory.create(createGson()));
 
         mainService = createService(MainApi.class);
 
         rsHttpClient = new OkHttpClient.Builder();
-        rsHttpClient.a(noneLogger);
-        rsHttpClient.b(15, TimeUnit.SECONDS);
-        rsHttpClient.a(15, TimeUnit.SECONDS);
+        rsHttpClient.addInterceptor(noneLogger);
+        rsHttpClient.readTimeout(15, TimeUnit.SECONDS);
+        rsHttpClient.connectTimeout(15, TimeUnit.SECONDS);
+        rsHttpClient.addInterceptor(backendInterceptor);
 
         rsRetrofit = new Retrofit.Builder();
         rsRetrofit.baseUrl("https://rsapi.mapservice.example");
-        rsRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        rsRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         rsRetrofit.addConverterFactory(GsonConverterFactory.create());
 
         geocodeService = createService(DirectionAlertApi.class, rsRetrofit, rsHttpClient);
@@ -85,49 +100,49 @@ public class ApiServices {
 
         searchRetrofit = new Retrofit.Builder();
         searchRetrofit.baseUrl("https://search.mapservice.example");
-        searchRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        searchRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         searchRetrofit.addConverterFactory(GsonConverterFactory.create());
 
         searchService = createService(PlaceApi.class, searchRetrofit, rsHttpClient);
 
         photosRetrofit = new Retrofit.Builder();
         photosRetrofit.baseUrl("https://photos.mapservice.example/api/");
-        photosRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        photosRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         photosRetrofit.addConverterFactory(GsonConverterFactory.create());
 
         photosService = createPhotosService();
 
         napiRetrofit = new Retrofit.Builder();
         napiRetrofit.baseUrl("https://napi.mapservice.example/v1/");
-        napiRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        napiRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         napiRetrofit.addConverterFactory(GsonConverterFactory.create());
 
         napiService = createNapiService();
 
         pusherRetrofit = new Retrofit.Builder();
         pusherRetrofit.baseUrl("https://pusher.mapservice.example/");
-        pusherRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        pusherRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         pusherRetrofit.addConverterFactory(GsonConverterFactory.create());
 
         pusherService = createPusherService();
 
         mapsRetrofit = new Retrofit.Builder();
         mapsRetrofit.baseUrl("https://maps.mapservice.example/api/");
-        mapsRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        mapsRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         mapsRetrofit.addConverterFactory(GsonConverterFactory.create());
 
         mapsService = createMapsService();
 
         questionRetrofit = new Retrofit.Builder();
         questionRetrofit.baseUrl("https://question.mapservice.example");
-        questionRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        questionRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         questionRetrofit.addConverterFactory(GsonConverterFactory.create());
 
         questionService = createQuestionService();
     }
 
     private static <S> S createService(Class<S> serviceClass) {
-        mainHttpClient.b(new ApiKeyInterceptor());
+        mainHttpClient.addNetworkInterceptor(new ApiKeyInterceptor());
         mainRetrofit.client(mainHttpClient.build());
         return mainRetrofit.build().create(serviceClass);
     }
@@ -194,19 +209,19 @@ public class ApiServices {
     }
 
     private static GroupApi createNapiService() {
-        mainHttpClient.b(new NapiInterceptor());
+        mainHttpClient.addNetworkInterceptor(new NapiInterceptor());
         napiRetrofit.client(mainHttpClient.build());
         return napiRetrofit.build().create(GroupApi.class);
     }
 
     private static PhotoApi createPhotosService() {
-        mainHttpClient.b(new PhotosInterceptor());
+        mainHttpClient.addNetworkInterceptor(new PhotosInterceptor());
         photosRetrofit.client(mainHttpClient.build());
         return photosRetrofit.build().create(PhotoApi.class);
     }
 
     private static MessageApi createPusherService() {
-        mainHttpClient.b(new PusherInterceptor());
+        mainHttpClient.addNetworkInterceptor(new PusherInterceptor());
         pusherRetrofit.client(mainHttpClient.build());
         return pusherRetrofit.build().create(MessageApi.class);
     }
@@ -225,6 +240,28 @@ public class ApiServices {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         return gsonBuilder.create();
+    }
+
+    /**
+     * With the system property ixrefen.backend set (e.g. http://127.0.0.1:8765), a URL on one of the app's
+     * hosts (any host under .example) becomes backend + "/" + first label of the host + path and query.
+     * Unset, or any other URL: returned as it is.
+     */
+    public static String resolveUrl(String url) {
+        String backend = System.getProperty("ixrefen.backend");
+        if (backend == null || backend.isEmpty() || url == null) {
+            return url;
+        }
+        HttpUrl parsed = HttpUrl.parse(url);
+        if (parsed == null || !parsed.host().endsWith(".example")) {
+            return url;
+        }
+        String label = parsed.host().substring(0, parsed.host().indexOf('.'));
+        String query = parsed.encodedQuery() != null ? "?" + parsed.encodedQuery() : "";
+        if (backend.endsWith("/")) {
+            backend = backend.substring(0, backend.length() - 1);
+        }
+        return backend + "/" + label + parsed.encodedPath() + query;
     }
 
     public static MainApi getMainService() {

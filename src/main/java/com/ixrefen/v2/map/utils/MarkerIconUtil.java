@@ -55,10 +55,10 @@ public class MarkerIconUtil {
         View markerView = LayoutInflater.from(context).inflate(R.layout.item_marker_group_member, null);
         AppCompatImageView imgBadge = markerView.findViewById(R.id.iv_is_admin);
         if(member.getUserId() == adminId){
-            ViewUtil.showView(imgBadge);
+            ViewUtils.showView(imgBadge);
             
         } else {
-            ViewUtil.hideView(imgBadge, true);
+            ViewUtils.hideView(imgBadge, true);
 
         }
         CircleImageView imgAvatar = markerView.findViewById(R.id.iv_member_avatar);

@@ -5,25 +5,25 @@ import com.ixrefen.v2.map.data.db.model.SavedLocation;
 import com.ixrefen.v2.map.data.db.model.SearchHistory;
 import com.ixrefen.v2.map.data.db.model.SharedLocation;
 
-import io.reactivex.j_2;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface LocationStore {
-    j_2<List<SavedLocation>> observeSavedLocations();
+    Observable<List<SavedLocation>> observeSavedLocations();
 
-    j_2<List<SearchHistory>> observeSearchHistory();
+    Observable<List<SearchHistory>> observeSearchHistory();
 
     void clearSelectionAndRouteHistory();
 
     void clearAll();
 
-    p<List<RouteSearchingHistory>> observeRouteSearchingHistory();
+    Single<List<RouteSearchingHistory>> observeRouteSearchingHistory();
 
     void saveRouteSearchingHistory(RouteSearchingHistory routeSearchingHistory);
 
-    j_2<SearchHistory> upsertSearchHistory(String keyword);
+    Observable<SearchHistory> upsertSearchHistory(String keyword);
 
-    j_2<List<SharedLocation>> observeSharedLocations();
+    Observable<List<SharedLocation>> observeSharedLocations();
 }

@@ -12,8 +12,8 @@ import com.ixrefen.v2.map.data.db.model.SharedLocation;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.BoxStoreBuilder;
-import io.reactivex.j_2;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public class ObjectBoxLocationStore implements LocationStore {
     Box<RouteSearchingHistory> routeSearchingHistoryBox;
 
     @Override
-    public j_2<List<SavedLocation>> observeSavedLocations() {
-        return j_2.a(new AllSavedLocationsTask(this));
+    public Observable<List<SavedLocation>> observeSavedLocations() {
+        return Observable.fromCallable(new AllSavedLocationsTask(this));
     }
 
     @Override
-    public j_2<List<SearchHistory>> observeSearchHistory() {
-        return j_2.a(new AllSearchHistoryTask(this));
+    public Observable<List<SearchHistory>> observeSearchHistory() {
+        return Observable.fromCallable(new AllSearchHistoryTask(this));
     }
 
     @Override
@@ -64,8 +64,8 @@ public class ObjectBoxLocationStore implements LocationStore {
     }
 
     @Override
-    public p<List<RouteSearchingHistory>> observeRouteSearchingHistory() {
-        return p.a(new AllRouteSearchingHistoryTask(this));
+    public Single<List<RouteSearchingHistory>> observeRouteSearchingHistory() {
+        return Single.fromCallable(new AllRouteSearchingHistoryTask(this));
     }
 
     @Override
@@ -75,8 +75,8 @@ public class ObjectBoxLocationStore implements LocationStore {
     }
 
     @Override
-    public j_2<List<SharedLocation>> observeSharedLocations() {
-        return j_2.a(new AllSharedLocationsTask(this));
+    public Observable<List<SharedLocation>> observeSharedLocations() {
+        return Observable.fromCallable(new AllSharedLocationsTask(this));
     }
 
     public synchronized static ObjectBoxLocationStore getInstance(Context context) {
@@ -95,8 +95,8 @@ public class ObjectBoxLocationStore implements LocationStore {
     }
 
     @Override
-    public j_2<SearchHistory> upsertSearchHistory(String keyword) {
-        return j_2.a(new SearchHistoryUpsertTask(this, keyword));
+    public Observable<SearchHistory> upsertSearchHistory(String keyword) {
+        return Observable.fromCallable(new SearchHistoryUpsertTask(this, keyword));
     }
 
     public static ObjectBoxLocationStore peekInstance() {

@@ -36,7 +36,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (isFullScreen()) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else {
-            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.a(getContext(),
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(),
                     R.color.bg_dim)));
         }
         decorView = getActivity().getWindow().getDecorView();

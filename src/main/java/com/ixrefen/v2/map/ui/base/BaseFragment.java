@@ -75,22 +75,22 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     }
 
     public void clearBackStack() {
-        int backStackEntryCount = getFragmentManager().b();
+        int backStackEntryCount = getFragmentManager().getBackStackEntryCount();
         if (backStackEntryCount > 0) {
             for (int i = 0; i < backStackEntryCount; i++) {
-                getFragmentManager().e();
+                getFragmentManager().popBackStack();
             }
         }
 
-        if (getFragmentManager().c() != null
-                && getFragmentManager().c().size() > 0) {
-            for (int i = 0; i < getFragmentManager().c().size(); i++) {
-                Fragment frag = getFragmentManager().c()
+        if (getFragmentManager().getFragments() != null
+                && getFragmentManager().getFragments().size() > 0) {
+            for (int i = 0; i < getFragmentManager().getFragments().size(); i++) {
+                Fragment frag = getFragmentManager().getFragments()
                         .get(i);
                 if (frag != null) {
-                    FragmentTransaction ft = getFragmentManager().a();
-                    ft.d(frag);
-                    ft.a();
+                    FragmentTransaction ft = getFragmentManager().beginTransaction();
+                    ft.remove(frag);
+                    ft.commit();
                 }
             }
         }
@@ -126,9 +126,9 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
     public void onBackPressed2() {
         FragmentManager fragmentManager = getFragmentManager();
-        int backStackEntryCount = getFragmentManager().b();
+        int backStackEntryCount = getFragmentManager().getBackStackEntryCount();
         if (backStackEntryCount > 1) {
-            fragmentManager.e();
+            fragmentManager.popBackStack();
         } else {
             if (getBaseActivity() instanceof MainActivity) {
                 // Exit only when back is pressed twice within two seconds
@@ -241,13 +241,13 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         FragmentManager manager = getFragmentManager();
         String title = options.getTitle();
         if (title != null) {
-            Fragment tabFragment = manager.a(title);
+            Fragment tabFragment = manager.findFragmentByTag(title);
             if (tabFragment != null) {
-                manager.a(title, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                manager.popBackStack(title, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
 
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (options.getSharedElements() != null) {
                 for (Map.Entry<View, String> sharedElement : options.getSharedElements().entrySet()) {
@@ -256,10 +256,10 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
             }
         }
         if (!options.isSharedElementsEnabled()) {
-            transaction.a(title);
+            transaction.addToBackStack(title);
         }
 
-        transaction.b(options.getLayoutId(), options.getTargetFragment(), title);
+        transaction.replace(options.getLayoutId(), options.getTargetFragment(), title);
 
         if (options.isBackStackEnabled()) {
             transaction.setCustomAnimations(options.getEnterAnimation(), options.getExitAnimation());
@@ -270,7 +270,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
                     options.getPopEnterAnimation(), options.getPopExitAnimation());
         }
 
-        transaction.b();
+        transaction.commit();
     }
 
 }

@@ -37,12 +37,12 @@ public abstract class BaseMapFragment<V extends BaseView, P extends BasePresente
 
     private void observeCameraIdle() {
         Observable.create(new CameraIdleSource(this))
-                .a(200, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new LocationConsumer(this))
-                .a(new ErrorConsumer(this))
-                .f();
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new LocationConsumer(this))
+                .doOnError(new ErrorConsumer(this))
+                .subscribe();
     }
 
     @Override

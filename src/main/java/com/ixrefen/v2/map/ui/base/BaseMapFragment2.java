@@ -223,10 +223,10 @@ public abstract class BaseMapFragment2<V extends BaseView,P extends BasePresente
 
         Location location = LocationHelper.getInstance().getLastLocation();
         if(location != null && mapboxMap != null) {
-            io.reactivex.j_2.c(1000, TimeUnit.MILLISECONDS)
-                    .b(io.reactivex.f.a_2.b())
-                    .a(io.reactivex.a.b.b_2.a())
-                    .a(
+            io.reactivex.Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             aLong -> {
                                 easeToLocation(location.getLatitude(), location.getLongitude(),
                                         defaultZoom, 0, 0);
@@ -245,7 +245,7 @@ public abstract class BaseMapFragment2<V extends BaseView,P extends BasePresente
 
     public void easeToLocation(double latitude, double longitude, double zoom, double bearing, double tilt) {
 
-        i.a.b_2.b("goToLocation");
+        timber.log.Timber.d("goToLocation");
         CameraPosition position = new CameraPosition.Builder()
                 .target(new LatLng(latitude, longitude))
                 .zoom(zoom)

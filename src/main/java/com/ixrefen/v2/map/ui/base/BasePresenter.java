@@ -2,8 +2,7 @@ package com.ixrefen.v2.map.ui.base;
 
 import com.ixrefen.v2.map.IxrefenApplication;
 import com.ixrefen.v2.map.core.MapRepository;
-import com.ixrefen.v2.map.utils.provider.PreferenceHelper;
-import com.ixrefen.v2.map.utils.provider.SchedulerProvider;
+import com.ixrefen.v2.map.utils.rx.SchedulerProvider;
 import com.map.goong.v2.R;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -13,7 +12,7 @@ import java.net.SocketTimeoutException;
 public class BasePresenter<V extends BaseView> implements PresenterContract<V> {
     protected final MapRepository appComponent = IxrefenApplication.getInstance().getMapRepository();
 
-    protected final PreferenceHelper appUtils = SchedulerProvider.getHelper();
+    protected final SchedulerProvider appUtils = SchedulerProvider.getInstance();
 
     protected final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -38,7 +37,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V> {
         return view;
     }
 
-    public PreferenceHelper getAppUtils() {
+    public SchedulerProvider getAppUtils() {
         return appUtils;
     }
 

@@ -20,7 +20,7 @@ class CameraIdleSource implements ObservableOnSubscribe<LatLng> {
             if (location != null) {
                 emitter.onNext(location);
             } else {
-                emitter.a(new NullPointerException());
+                emitter.onError(new NullPointerException());
             }
         });
     }

@@ -135,8 +135,23 @@ public class FragmentOptions {
             return this;
         }
 
+        public FragmentOptionsBuilder setContainerId(int containerId) {
+            return setLayoutId(containerId);
+        }
+
+        public FragmentOptionsBuilder setFragment(BaseFragment fragment) {
+            return setTargetFragment(fragment);
+        }
+
+        public FragmentOptionsBuilder setTag(String tag) {
+            return setTitle(tag);
+        }
+
         public FragmentOptions build() {
             return new FragmentOptions(this);
         }
+    }
+
+    public static class Builder extends FragmentNavigation.Builder {
     }
 }

@@ -10,7 +10,7 @@ final class LocationPermissionHelper {
     };
 
     static <V extends BaseView, P extends BasePresenter<V>> void requestLocationPermission(BaseMapFragment2<V,P> fragment) {
-        if (PermissionUtils.a(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.enableLocationTracking();
         } else {
             fragment.requestPermissions(LOCATION_PERMISSIONS, 0);
@@ -18,7 +18,7 @@ final class LocationPermissionHelper {
     }
 
     static <V extends BaseView, P extends BasePresenter<V>>void onLocationPermissionResult(BaseMapFragment2<V,P> fragment, int requestCode, int[] grantResults) {
-        if (requestCode == 0 && PermissionUtils.a(grantResults)) {
+        if (requestCode == 0 && PermissionUtils.verifyPermissions(grantResults)) {
             fragment.enableLocationTracking();
         }
     }

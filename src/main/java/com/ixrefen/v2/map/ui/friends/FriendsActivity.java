@@ -24,7 +24,7 @@ public class FriendsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (joinFragment != null && joinFragment.isVisible() && joinFragment.getPages() > 0) {
+        if (joinFragment != null && joinFragment.isVisible() && joinFragment.getCurrentPage() > 0) {
             joinFragment.goToFirstPage();
         } else {
             super.onBackPressed();

@@ -33,7 +33,7 @@ class AnswerResponseObserver implements SingleObserver<BaseResponse> {
         if (fragment.getContext() == null) {
             return;
         }
-        fragment.getAppComponent().setNotificationAnswered(true);
+        fragment.getAppComponent().setAnswerMoneyEnabled(true);
         ViewUtils.setHidden(fragment.layoutAnswer, true);
         fragment.showLoading();
         Toast.makeText(fragment.getContext(), baseResponse.message, Toast.LENGTH_SHORT).show();

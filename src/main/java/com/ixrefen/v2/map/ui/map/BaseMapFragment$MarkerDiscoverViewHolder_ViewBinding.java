@@ -29,7 +29,7 @@ public class BaseMapFragment$MarkerDiscoverViewHolder_ViewBinding implements Unb
     target.viewMainBg = Utils.findRequiredViewAsType(source, R.id.viewMainBg, "field 'viewMainBg'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_add, "method 'onAddClick'");
     viewLayoutAdd = view;
-    view.setOnClickListener(new MarkerAddClickListener(this, target));
+    view.setOnClickListener(new MarkerDiscoverAddClickListener(this, target));
   }
 
   @Override

@@ -11,11 +11,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.ButterKnife;
 
@@ -47,7 +52,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.plugins.markerview.MarkerView;
 
-import io.reactivex.j_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -56,6 +62,8 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 @SuppressLint("MissingPermission")
 public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePresenter<V>>
@@ -98,7 +106,7 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
     protected boolean autoCenterEnabled = true;
     volatile boolean isInTransition = false;
     protected int moveBottomDistance;
-    j.a.a_2 appGuide;
+    PopupWindow appGuide;
     private LatLng pendingLocation;
 
     private WeakReference<Icon> pinIconRef;
@@ -128,14 +136,14 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
     Disposable debounceDisposable;
     private LatLng lastCameraTarget;
 
-    j_2 cameraIdleDebounce = j_2.c(300L, TimeUnit.MILLISECONDS)
-            .a(io.reactivex.a.b.b_2.a()).b(along -> {
+    Observable cameraIdleDebounce = Observable.timer(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(along -> {
                 isCameraIdle = true;
                 if (isMapInteractive() && isCameraMovedFar()) {
                     onMapIdleFar();
                     dismissPermissionDialog();
                 }
-                updatePinInfoForCenter();
+                refreshMapState();
             });
     private MapboxMap.OnCameraIdleListener cameraIdleListener = new CameraIdleListener(this);
     private View.OnTouchListener touchListener = new MapTouchListener(this);
@@ -167,11 +175,11 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
         }
         GeocodeApi.reverseGeocode(location, (isSuccess, address) -> {
             if (isSuccess) {
-                j_2.c(1000L, TimeUnit.MILLISECONDS)
-                        .a(io.reactivex.a.b.b_2.a())
-                        .b(tick -> {
+                Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(tick -> {
                             discoverViewHolder.bind(location, address);
-                        }).f();
+                        }).subscribe();
             }
         });
     }
@@ -185,7 +193,7 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
     }
 
 
-    private void stopActiveNavigation() {
+    void onMapTouch() {
         if (NavigationManager.getInstance() != null &&
                 NavigationManager.getInstance().isNavigating() &&
                 !NavigationManager.getInstance().isPaused()) {
@@ -210,7 +218,7 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
     }
 
 
-    private void updatePinInfoForCenter() {
+    void refreshMapState() {
         if (ivLocationPicker != null && ivLocationPicker.getVisibility() == View.VISIBLE
                 && !isInTransition) {
             showPinInfo(getCenterLatLng());
@@ -225,7 +233,7 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
 
     @Override
     public void onMapReady() {
-        i.a.b_2.b("onMapLoaded");
+        Timber.d("onMapLoaded");
         setupMapInteractions();
         setupMapListeners();
         if (pendingLocation != null) {
@@ -265,7 +273,7 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
         }
 
         if (state != null && state.show3D && isVisible()) {
-            getFragmentManager().a("markerInfo", 1);
+            getFragmentManager().popBackStack("markerInfo", 1);
         }
 
         if (selectedMarker != null) {
@@ -298,16 +306,16 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
                 btnNavi, bottomRightContainer, marginRight, true
         );
 
-        c.e.K transitionSet = new c.e.K();
-        c.e.F tranUp = new c.e.C(Gravity.TOP);
-        tranUp.a(ivLocationPicker);
-        c.e.F tranDown = new c.e.C(Gravity.BOTTOM);
-        tranDown.a(mPinInfoView);
-        transitionSet.b(tranUp);
-        transitionSet.b(tranDown);
-        transitionSet.a(new MapTransitionListener(this));
-        c.e.H.c(mapContainer);
-        c.e.H.a(mapContainer, transitionSet);
+        TransitionSet transitionSet = new TransitionSet();
+        Transition tranUp = new Slide(Gravity.TOP);
+        tranUp.addTarget(ivLocationPicker);
+        Transition tranDown = new Slide(Gravity.BOTTOM);
+        tranDown.addTarget(mPinInfoView);
+        transitionSet.addTransition(tranUp);
+        transitionSet.addTransition(tranDown);
+        transitionSet.addListener(new MapTransitionListener(this));
+        TransitionManager.endTransitions(mapContainer);
+        TransitionManager.beginDelayedTransition(mapContainer, transitionSet);
         ivLocationPicker.setVisibility(View.GONE);
         mPinInfoView.setVisibility(View.GONE);
         shareMyLocation.setVisibility(View.VISIBLE);
@@ -319,10 +327,10 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
         clearSelectedMarker(MapSettingsState.obtain(true, true));
         removeMarker(pinMarker);
         pinMarker = null;
-        c.e.F tranUp = new c.e.C(Gravity.TOP);
-        tranUp.a(300L);
-        tranUp.a(new MapFragmentCallback(this));
-        c.e.H.a(mapContainer, tranUp);
+        Transition tranUp = new Slide(Gravity.TOP);
+        tranUp.setDuration(300L);
+        tranUp.addListener(new MapFragmentCallback(this));
+        TransitionManager.beginDelayedTransition(mapContainer, tranUp);
         ViewUtils.show(ivLocationPicker);
     }
 
@@ -383,7 +391,7 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
                 }
             } else {
                 if (pinMarker == null && isCameraIdle && (!"markerInfo".equals(getTopBackStackName())) && !isLocationPickerVisible()) {
-                    setToolbarVisible(mToolbar.getVisibility() != View.VISIBLE);
+                    showLoading(mToolbar.getVisibility() != View.VISIBLE);
                 }
                 // Nếu đang gắn with marker pin thì xóa đi và trả lại giao diện tabgoong như ban đầu
                 // If is paste with marker pin then delete it and return to first tabgoong interface
@@ -394,7 +402,7 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
                     resetToDefaultLayout();
                     return true;
                 } else if (isLocationPickerVisible()) {
-                    c.e.H.c(mapContainer);
+                    TransitionManager.endTransitions(mapContainer);
                     resetToDefaultLayout();
                     return true;
                 }
@@ -460,7 +468,7 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
     @Subscribe
     public void onEventOffAppGuildeIfNeed(RefreshEvent event) {
         if (appGuide != null) {
-            appGuide.a();
+            appGuide.dismiss();
             throw null;
         }
     }
@@ -509,12 +517,12 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
         LayoutUtils.applyBottomMargin(
                 btnNavi, bottomRightContainer, marginRight, false
         );
-        c.e.H.c(mapContainer);
-        c.e.F tranDown = new c.e.C(Gravity.BOTTOM);
-        tranDown.a(300L);
-        tranDown.a(mPinInfoView);
-        tranDown.a(new MapFragmentResetCallback(this));
-        c.e.H.a(mapContainer, tranDown);
+        TransitionManager.endTransitions(mapContainer);
+        Transition tranDown = new Slide(Gravity.BOTTOM);
+        tranDown.setDuration(300L);
+        tranDown.addTarget(mPinInfoView);
+        tranDown.addListener(new MapFragmentResetCallback(this));
+        TransitionManager.beginDelayedTransition(mapContainer, tranDown);
         ViewUtils.show(mPinInfoView);
         shareMyLocation.setVisibility(View.INVISIBLE);
     }
@@ -523,8 +531,8 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
     @Override
     protected void initViews(View view, Bundle bundle) {
         super.initViews(view, bundle);
-        if (!getAppComponent().isLocationRequested()) {
-            getAppComponent().setLocationRequested(true);
+        if (!getAppComponent().isAppGuideShown()) {
+            getAppComponent().setAppGuideShown(true);
         }
         autoCenterEnabled = pendingLocation == null;
 
@@ -586,14 +594,14 @@ public abstract class BaseMapFragment<V extends RouteMapView, P extends BasePres
         }
 
         public void onAddClick() {
-            EventBus.getDefault().a(new SearchResultEvent(
+            EventBus.getDefault().post(new SearchResultEvent(
                     this.address,
                     this.location
             ));
         }
 
         public void onEditClick() {
-            EventBus.getDefault().a(new PlaceSelectedEvent(
+            EventBus.getDefault().post(new PlaceSelectedEvent(
                     this.address,
                     this.location
             ));

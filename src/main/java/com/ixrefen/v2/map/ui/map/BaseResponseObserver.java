@@ -3,9 +3,9 @@ package com.ixrefen.v2.map.ui.map;
 import com.ixrefen.v2.map.data.network.model.response.BaseResponse;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.q;
+import io.reactivex.SingleObserver;
 
-class BaseResponseObserver implements q<BaseResponse> {
+class BaseResponseObserver implements SingleObserver<BaseResponse> {
     final MapPresenter presenter;
 
     BaseResponseObserver(MapPresenter presenter) {
@@ -13,7 +13,7 @@ class BaseResponseObserver implements q<BaseResponse> {
     }
 
     @Override
-    public void a(Disposable d) {
+    public void onSubscribe(Disposable d) {
         if (presenter.routeDisposable != null) {
             presenter.routeDisposable.dispose();
         }
@@ -26,7 +26,7 @@ class BaseResponseObserver implements q<BaseResponse> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

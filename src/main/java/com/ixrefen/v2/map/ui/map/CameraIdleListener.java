@@ -15,6 +15,6 @@ class CameraIdleListener implements MapboxMap.OnCameraIdleListener {
         if (!fragment.isMapInteractive()) {
             return;
         }
-        fragment.debounceDisposable = fragment.cameraIdleDebounce.f();
+        fragment.debounceDisposable = fragment.cameraIdleDebounce.subscribe();
     }
 }

@@ -3,9 +3,9 @@ package com.ixrefen.v2.map.ui.map;
 import com.ixrefen.v2.map.data.network.model.response.GroupInfoResponse;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.n;
+import io.reactivex.Observer;
 
-class GroupInfoObserver implements n<GroupInfoResponse> {
+class GroupInfoObserver implements Observer<GroupInfoResponse> {
     final MapPresenter presenter;
     final boolean isRefresh;
 
@@ -15,27 +15,27 @@ class GroupInfoObserver implements n<GroupInfoResponse> {
     }
 
     @Override
-    public void a(Disposable d) {
-        presenter.getDisposables().b(d);
+    public void onSubscribe(Disposable d) {
+        presenter.hideLoading().add(d);
     }
 
     @Override
-    public void c(GroupInfoResponse groupInfoResponse) {
+    public void onNext(GroupInfoResponse groupInfoResponse) {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideLoading2();
         if (groupInfoResponse.success && groupInfoResponse.getGroupInfo() != null) {
-            presenter.getView().showGroupInfo(groupInfoResponse.getGroupInfo(), isRefresh);
+            presenter.getView().showGroup(groupInfoResponse.getGroupInfo(), isRefresh);
         }
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().hideLoading();
+        presenter.getView().hideLoading2();
         presenter.handleError(e);
     }
 

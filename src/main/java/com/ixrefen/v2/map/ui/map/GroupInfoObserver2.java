@@ -15,7 +15,7 @@ class GroupInfoObserver2 implements Observer<GroupInfoResponse> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getDisposables().b(d);
+        presenter.hideLoading().add(d);
     }
 
     @Override

@@ -19,7 +19,7 @@ class GroupListObserver implements Observer<List<GroupList>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getDisposables().b(d);
+        presenter.hideLoading().add(d);
     }
 
     @Override

@@ -26,10 +26,10 @@ class HomeLocationClickListener implements View.OnClickListener {
             this.window.dismiss();
         }
         if (this.location == null) {
-            fragment.openSelectLocation(new SavedLocation.Builder().withName(AppResources.getInstance().getString(R.string.label_home_address)).withAddress(AppResources.getInstance().getString(R.string.label_home_address_hint)).withTime(System.currentTimeMillis()).withAddressType(AddressType.Home.ordinal()).build());
+            fragment.showAddOptionForLocation(new SavedLocation.Builder().withName(AppResources.getInstance().getString(R.string.label_home_address)).withAddress(AppResources.getInstance().getString(R.string.label_home_address_hint)).withTime(System.currentTimeMillis()).withAddressType(AddressType.Home.ordinal()).build());
         }
         else if (this.location.getLatLng() != null) {
-            fragment.quickRouteToLocation(new RouteEvent.Builder().setDistance(this.location.getAddress()).setOrigin(this.location.getLatLng()).build());
+            fragment.quickRouteToLocation(new RouteEvent.Builder().setDistance(this.location.getAddress()).setDestination(this.location.getLatLng()).build());
         }
     }
 }

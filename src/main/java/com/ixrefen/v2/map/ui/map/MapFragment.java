@@ -28,12 +28,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.ixrefen.v2.map.IxrefenApplication;
@@ -85,7 +87,6 @@ import com.ixrefen.v2.map.event.SearchEvent;
 import com.ixrefen.v2.map.ui.add_option.AddOptionActivity;
 import com.ixrefen.v2.map.ui.add_option.AddOptionMapFragment;
 import com.ixrefen.v2.map.ui.base.FragmentOptions;
-import com.ixrefen.v2.map.ui.base.PushLocationFactory;
 import com.ixrefen.v2.map.ui.friends.FriendsActivity;
 import com.ixrefen.v2.map.ui.map.saved_loaction_info.SavedLocationInfoFragment;
 import com.ixrefen.v2.map.ui.marker.MapMarkerManager;
@@ -139,7 +140,9 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import io.objectbox.query.QueryBuilder;
-import io.reactivex.j_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -151,8 +154,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
-        implements MapView, MarkerCategorySource, PresenceGroupManager.PresenceGroupListener {
+import timber.log.Timber;
+
+public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
+        implements MapView2, MarkerCategorySource, PresenceGroupManager.PresenceGroupListener {
     TextView tvSearch;
     View tvA95;
     View layoutA95;
@@ -209,14 +214,14 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     private void showNotificationMenu() {
         FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
-        builder.setAddToBackStack(true);
-        builder.setEnterAnim(R.anim.enter_from_bottom);
-        builder.setExitAnim(R.anim.exit_to_bottom);
-        builder.setPopEnterAnim(R.anim.enter_from_bottom);
-        builder.setPopExitAnim(R.anim.exit_to_bottom);
-        builder.setContainerId(R.id.pop_content);
-        builder.setFragment(MenuNotificationFragment.newInstance());
-        builder.setTag(MenuNotificationFragment.class.getSimpleName());
+        builder.setShowToolbar(true);
+        builder.setEnterAnimation(R.anim.enter_from_bottom);
+        builder.setExitAnimation(R.anim.exit_to_bottom);
+        builder.setPopEnterAnimation(R.anim.enter_from_bottom);
+        builder.setPopExitAnimation(R.anim.exit_to_bottom);
+        builder.setLayoutId(R.id.pop_content);
+        builder.setTargetFragment(MenuNotificationFragment.newInstance());
+        builder.setTitle(MenuNotificationFragment.class.getSimpleName());
         navigate(builder.build());
     }
 
@@ -227,10 +232,10 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         if (mapboxMap == null) {
             return;
         }
-        j_2
-                .a(1)
-                .a(io.reactivex.f.a_2.b())
-                .b(integer -> {
+        Observable
+                .just(1)
+                .observeOn(Schedulers.computation())
+                .map(integer -> {
                     List<Marker> toRemove = new ArrayList<>();
                     for (Marker marker : mapboxMap.getMarkers()) {
                         if (marker == pinMarker ||
@@ -244,10 +249,10 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                     }
                     return toRemove;
                 })
-                .a(io.reactivex.a.b.b_2.a())
-                .b(markers -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(markers -> {
                     mapboxMap.removeAnnotations(markers);
-                }).f();
+                }).subscribe();
     }
 
     /**
@@ -261,7 +266,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
             return;
         }
         MapStyle mapStyle = AppSettingsImpl.peekInstance().getMapStyle();
-        if (getAppSettings().isTrafficEnabled()) {
+        if (getAppComponent().isTrafficEnabled()) {
             mapStyle = MapStyle.TrafficStyle;
         }
         if (mapboxMap != null) {
@@ -270,23 +275,23 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     }
 
     private void scheduleLocationRefresh() {
-        j_2.c(1000L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .b(aLong -> {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> {
                     if (getContext() != null) {
                         NavigationManager.getInstance().navigateTo(routeDestination);
                         presenter.loadSpeedLimit(LocationHelper.getInstance().getLastLocation());
                     }
-                }).f();
+                }).subscribe();
     }
 
     /**
      * Sends all locally saved locations to the server.
      */
     private void syncSavedLocations() {
-        QueryBuilder<SavedLocation> queryBuilder = ObjectBoxLocationStore.peekInstance().getSavedLocationBox().g();
-        queryBuilder.a(SavedLocation_.ID_SERVER);
-        List<SavedLocation> locations = queryBuilder.a().c();
+        QueryBuilder<SavedLocation> queryBuilder = ObjectBoxLocationStore.peekInstance().getSavedLocationBox().query();
+        queryBuilder.isNull(SavedLocation_.ID_SERVER);
+        List<SavedLocation> locations = queryBuilder.build().find();
         if (!locations.isEmpty()) {
             for (SavedLocation item : locations) {
                 List<Double> listLocation = new ArrayList<>();
@@ -323,7 +328,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     private void setupSlidingPanel() {
         mLayoutSliding.setFadeOnClickListener(new PanelCollapseClickListener(this));
-        mLayoutSliding.a(new PanelArrowStateListener(this));
+        mLayoutSliding.addPanelSlideListener(new PanelArrowStateListener(this));
         mLayoutSliding.setAnchorPoint(0.5f);
         mRecyclerViewFilter.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerViewFilter.setHasFixedSize(true);
@@ -350,7 +355,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     private void updateTrafficIcon() {
         LevelListDrawable levelListDrawable = (LevelListDrawable) ivTrafficOnOff.getDrawable();
-        boolean trafficEnabled = getAppSettings().isTrafficEnabled();
+        boolean trafficEnabled = getAppComponent().isTrafficEnabled();
         if (trafficEnabled) {
             levelListDrawable.setLevel(AppConstants.selectedIndex);
             ivTrafficOnOff.setSelected(true);
@@ -363,13 +368,13 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     @Override
     public void onMapReady() {
         super.onMapReady();
-        i.a.b_2.b("OnMapReady");
+        Timber.d("OnMapReady");
         mapboxMap.setInfoWindowAdapter(infoWindowAdapter);
         initNavigation();
 
         warningMarkers = new RoutingMarkerController(mapboxMap, getContext());
         markerManager = new MapMarkerManager(mapboxMap, getContext());
-        if (getAppSettings().isShowSavedLocation()) {
+        if (getAppComponent().isShowSavedLocation()) {
             markerManager.loadSavedLocations();
         }
         if (autoCenterEnabled) {
@@ -382,7 +387,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     @Override
     protected void dismissPermissionDialog() {
-        if (getAppSettings().isShowOnlineUser() && mapboxMap != null) {
+        if (getAppComponent().isShowOnlineUser() && mapboxMap != null) {
             VisibleRegion visibleRegion = mapboxMap.getProjection().getVisibleRegion();
             presenter.loadRealtimeDevices(visibleRegion, (int) mapboxMap.getCameraPosition().zoom);
         }
@@ -390,7 +395,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     @Override
     protected void onMapIdleFar() {
-        if (getAppSettings().isWarningEnabled() || !"TRAFFIC".equals(currentTab.showType)) {
+        if (getAppComponent().isWarningEnabled() || !"TRAFFIC".equals(currentTab.showType)) {
             if (mapboxMap == null) {
                 return;
             }
@@ -418,7 +423,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     @Subscribe
     public void displaySelectTypePlace(PositionEvent event) {
-        if (TextUtils.isEmpty(getAppSettings().getToken())) {
+        if (TextUtils.isEmpty(getAppComponent().getToken())) {
             showLogin();
         } else {
             AddOptionActivity.start(getContext(), event.getPosition());
@@ -426,22 +431,22 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     }
 
     @Override
-    public void requestGps() {
+    public void moveCameraToUser() {
         GpsDialogHelper.showGpsDialog();
     }
 
     @Override
-    public void showMapProgress() {
+    public void showCurrentLocation() {
         ViewUtils.show(mapProgressBar);
     }
 
     @Override
-    public boolean isCameraIdle() {
+    public boolean isMapReady() {
         return isCameraIdle;
     }
 
     @Override
-    public void onGroupLeft() {
+    public void refreshMap() {
         PresenceGroupManager.getInstance().disconnect();
         onHandleWhenGroupChanged(null);
         FriendsActivity.start(this, null, 2);
@@ -462,11 +467,11 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     }
 
     public void setupMapListeners() {
-        if (mapFrame == null) {
+        if (mapView == null) {
             return;
         }
 
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mapFrame.getLayoutParams();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mapView.getLayoutParams();
         if (IxrefenApplication.getInstance().isTablet()) {
             if (ScreenUtils.isLandscape()) {
                 lp.rightMargin = -ScreenUtils.getScreenWidth() / 2;
@@ -478,7 +483,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
             lp.rightMargin = 0;
             lp.bottomMargin = 0;
         }
-        mapFrame.setLayoutParams(lp);
+        mapView.setLayoutParams(lp);
     }
 
     public void stopActiveNavigation() {
@@ -509,9 +514,9 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
             return;
         }
         NavigationManager.getInstance().stop();
-        delayDisposable = j_2.c(1000L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .b(value -> {
+        delayDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(value -> {
                     removeMarkerView(selectedMarkerView2);
                     selectedMarkerView2 = null;
                     cancelDebounce();
@@ -525,7 +530,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                     if (lastLocation != null) {
                         locationComponent.forceLocationUpdate(lastLocation);
                     }
-                }).f();
+                }).subscribe();
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setCameraIdleListenerEnabled(true);
     }
@@ -553,14 +558,14 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                                             new PointF((float) (position1.x - viewHolder.ivBackground.getWidth() * 0.5f),
                                                     (float) (position1.y - viewHolder.ivBackground.getHeight() * 0.9f)));
                     FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
-                    builder.setContainerId(R.id.pop_content);
-                    builder.setFragment(SavedLocationInfoFragment.newInstance(location));
-                    builder.setTag("markerInfo");
-                    builder.setReplace(true);
-                    builder.setExitAnim(R.anim.exit_to_bottom);
-                    builder.setEnterAnim(R.anim.enter_from_bottom);
+                    builder.setLayoutId(R.id.pop_content);
+                    builder.setTargetFragment(SavedLocationInfoFragment.newInstance(location));
+                    builder.setTitle("markerInfo");
+                    builder.setBackStackEnabled(true);
+                    builder.setExitAnimation(R.anim.exit_to_bottom);
+                    builder.setEnterAnimation(R.anim.enter_from_bottom);
                     navigate(builder.build());
-                    if (getAppSettings().isShowSavedLocation()) {
+                    if (getAppComponent().isShowSavedLocation()) {
                         for (Marker marker : findMarkersBySnippet("saved_location")) {
                             SavedLocation dto = new Gson().fromJson(marker.getTitle(), SavedLocation.class);
                             if (dto != null && dto.getId() != null && dto.getId().equals(location.getId())) {
@@ -578,7 +583,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                 LatLng latLng = data.getExtras().getParcelable("key_quick_route_to_location");
                 if (latLng != null) {
                     RouteEvent.Builder builder = new RouteEvent.Builder();
-                    builder.setOrigin(latLng);
+                    builder.setDestination(latLng);
                     quickRouteToLocation(builder.build());
                 }
             }
@@ -604,7 +609,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                     return;
                 }
                 shareMyLocation(location, true);
-                FirebaseAnalytics.getInstance(getContext()).a("ChiaSe_DiaDiem_CuaMinh", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("ChiaSe_DiaDiem_CuaMinh", null);
                 break;
             case R.id.btnZoomIn:
                 zoomIn();
@@ -632,14 +637,14 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                 }
                 break;
             case R.id.iv_avatar:
-                if (TextUtils.isEmpty(getAppSettings().getToken())) {
+                if (TextUtils.isEmpty(getAppComponent().getToken())) {
                     showLogin();
                 } else {
-                    ProfileActivity.startForResult(MapFragment.this, getAppSettings().getUserInfo(), 1);
+                    ProfileActivity.startForResult(MapFragment.this, getAppComponent().getUserInfo(), 1);
                 }
                 break;
             case R.id.iv_friend:
-                if (TextUtils.isEmpty(getAppSettings().getToken())) {
+                if (TextUtils.isEmpty(getAppComponent().getToken())) {
                     showLogin();
                 } else {
                     if (!LocationUtil.hasLocationPermission(getContext())
@@ -674,9 +679,9 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                 // On tablets the search bar opens the voice search.
             case R.id.toolBarVoiceSearch:
                 FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
-                builder.setTag(SearchVoiceFragment.class.getSimpleName());
-                builder.setContainerId(R.id.pop_content);
-                builder.setFragment(SearchVoiceFragment.newInstance(new SearchVoiceListener(MapFragment.this)));
+                builder.setTitle(SearchVoiceFragment.class.getSimpleName());
+                builder.setLayoutId(R.id.pop_content);
+                builder.setTargetFragment(SearchVoiceFragment.newInstance(new SearchVoiceListener(MapFragment.this)));
                 navigate(builder.build());
                 break;
             case R.id.iv_saved_location:
@@ -695,8 +700,8 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                     ToastUtils.showShort(R.string.mess_error_realtime_traffic);
                     return;
                 }
-                boolean enabled = getAppSettings().isTrafficEnabled();
-                getAppSettings().setTrafficEnabled(!enabled);
+                boolean enabled = getAppComponent().isTrafficEnabled();
+                getAppComponent().setTrafficEnabled(!enabled);
                 updateTrafficIcon();
                 applyTrafficStyle();
                 break;
@@ -719,19 +724,19 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        i.a.b_2.b("OnDestroy!!!");
+        Timber.d("OnDestroy!!!");
         PresenceGroupManager.getInstance().removeListener(this);
         PublicBroadcastManager.getInstance().removeListener(this);
         if (NavigationManager.getInstance() != null)
             NavigationManager.getInstance().destroy();
         if (presenter != null)
             presenter.disposeAll();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (delayDisposable != null && !delayDisposable.isDisposed()) {
             delayDisposable.dispose();
         }
@@ -805,10 +810,10 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         }
         long curTimeMillis = System.currentTimeMillis();
         if (curTimeMillis - lastLocationUpdateMillis >= 5000L || curTimeMillis - lastLocationUpdateMillis >= 3000L) {
-            if (getAppSettings().getDeviceId() != null && !TextUtils.isEmpty(getAppSettings().getToken())) {
+            if (getAppComponent().getDeviceId() != null && !TextUtils.isEmpty(getAppComponent().getToken())) {
                 long delta = curTimeMillis - lastLocationUpdateMillis;
                 lastLocationUpdateMillis = curTimeMillis;
-                presenter.pushLocation(PushLocationFactory.buildPushLocationRequest(getAppSettings(), update.location, delta));
+                presenter.pushLocation(buildPushLocationRequest(getAppComponent(), update.location, delta));
             }
         }
     }
@@ -816,7 +821,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     @Subscribe
     public void onLoginSuccess(NavigationStopEvent event) {
         onUpdateNotification(null);
-        ImageUtils.loadAvatar(ivAvatar, getAppSettings().getUserInfo().avatar);
+        ImageUtils.loadAvatar(ivAvatar, getAppComponent().getUserInfo().avatar);
         presenter.loadSavedLocations(false);
     }
 
@@ -889,7 +894,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
      */
     @Subscribe
     public void onSavedLotionAdd(SavedLocationSelectedEvent event) {
-        if (getAppSettings().isShowSavedLocation()) {
+        if (getAppComponent().isShowSavedLocation()) {
             markerManager.addSavedLocationMarker(event.getSavedLocation());
         }
     }
@@ -901,7 +906,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
      */
     @Subscribe
     public void onSavedLotionRemove(SavedLocationAddedEvent event) {
-        if (getAppSettings().isShowSavedLocation()) {
+        if (getAppComponent().isShowSavedLocation()) {
             if (selectedMarker != null && "saved_location".equalsIgnoreCase(selectedMarker.getSnippet())) {
                 selectedMarker = null;
                 removeMarkerView(selectedMarkerView);
@@ -917,7 +922,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
      */
     @Subscribe
     public void onSavedLotionUpdate(SavedLocationDeletedEvent event) {
-        if (getAppSettings().isShowSavedLocation()) {
+        if (getAppComponent().isShowSavedLocation()) {
             if (selectedMarker != null && "saved_location".equalsIgnoreCase(selectedMarker.getSnippet())) {
                 selectedMarker.setPosition(event.getSavedLocation().getLatLng());
                 selectedMarker.setTitle(new Gson().toJson(event.getSavedLocation()));
@@ -947,24 +952,24 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                 applyTrafficStyle();
                 break;
             case Building3D:
-                mapController.setBuildingsVisible(getAppSettings().is3DEnabled());
+                mapController.set3DEnabled(getAppComponent().is3DEnabled());
                 break;
             case Warning:
-                if (getAppSettings().isWarningEnabled() || !"TRAFFIC".equals(currentTab.showType)) {
+                if (getAppComponent().isWarningEnabled() || !"TRAFFIC".equals(currentTab.showType)) {
                     onMapIdleFar();
                 } else {
                     removeUnselectedMarkers();
                 }
                 break;
             case ShowOnlineUser:
-                if (getAppSettings().isShowOnlineUser()) {
+                if (getAppComponent().isShowOnlineUser()) {
                     dismissPermissionDialog();
                 } else {
                     removeMarkersBySnippet("device_location");
                 }
                 break;
             case ShowOnlyMemberGroup:
-                if (getAppSettings().isShowOnlyMemberGroup()) {
+                if (getAppComponent().isShowOnlyMemberGroup()) {
                     if (PresenceGroupManager.getInstance().getGroupInfo() != null) {
                         loadGroupPage(PresenceGroupManager.getInstance().getGroupInfo().getId(), false);
                     }
@@ -973,7 +978,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                 }
                 break;
             case ShowSavedLocation:
-                if (getAppSettings().isShowSavedLocation()) {
+                if (getAppComponent().isShowSavedLocation()) {
                     markerManager.loadSavedLocations();
                 } else {
                     removeMarkersBySnippet("saved_location");
@@ -989,8 +994,8 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     @Override
     public void onStart() {
-        if (!TextUtils.isEmpty(getAppSettings().getToken()) && getAppSettings().getUserInfo() != null) {
-            ImageUtils.loadAvatar(ivAvatar, getAppSettings().getUserInfo().avatar);
+        if (!TextUtils.isEmpty(getAppComponent().getToken()) && getAppComponent().getUserInfo() != null) {
+            ImageUtils.loadAvatar(ivAvatar, getAppComponent().getUserInfo().avatar);
         } else {
             ImageUtils.loadResource(ivAvatar, R.drawable.ic_avatar_user_default);
         }
@@ -1001,13 +1006,13 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     @Subscribe
     public void onUpdateNotification(LocationPermissionEvent event) {
         int number = 0;
-        if (TextUtils.isEmpty(getAppSettings().getToken())) {
+        if (TextUtils.isEmpty(getAppComponent().getToken())) {
             number++;
         }
-        if (!getAppSettings().isRateNotifyEnabled()) {
+        if (!getAppComponent().isRateNotifyEnabled()) {
             number++;
         }
-        if (!getAppSettings().isShareFbNotifyEnabled()) {
+        if (!getAppComponent().isShareFbNotifyEnabled()) {
             number++;
         }
         if (number == 0) {
@@ -1071,10 +1076,10 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         if (mapboxMap == null) {
             return;
         }
-        j_2
-                .a(1)
-                .a(io.reactivex.f.a_2.b())
-                .b(integer -> {
+        Observable
+                .just(1)
+                .observeOn(Schedulers.computation())
+                .map(integer -> {
                     List<Marker> toRemove = new ArrayList<>();
                     for (Marker marker : mapboxMap.getMarkers()) {
                         if ("MID_LOC".equals(marker.getSnippet()) ||
@@ -1087,11 +1092,11 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                     }
                     return toRemove;
                 })
-                .a(io.reactivex.a.b.b_2.a())
-                .b(markers -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(markers -> {
                     mapboxMap.removeAnnotations(markers);
                 })
-                .f();
+                .subscribe();
     }
 
     @Override
@@ -1128,7 +1133,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         shareMyLocation(event.position, false);
     }
 
-    private void setPanelExpanded(boolean expanded) {
+    void setPanelExpanded(boolean expanded) {
         PanelState panelState = PanelState.HIDDEN;
         if (expanded) {
             panelState = isPinInfoVisible() ? PanelState.COLLAPSED : PanelState.ANCHORED;
@@ -1138,16 +1143,16 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     final void openSearch(String query) {
         FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
-        builder.setContainerId(R.id.pop_content);
-        builder.setFragment(SearchFragment.newInstance(locationSelectListener, query));
-        builder.setTag(SearchFragment.class.getSimpleName());
-        builder.setAddToBackStack(true);
-        builder.setEnterAnim(R.anim.enter_from_bottom);
-        builder.setExitAnim(R.anim.enter_from_bottom);
-        builder.setPopEnterAnim(R.anim.exit_to_bottom);
-        builder.setPopExitAnim(R.anim.exit_to_bottom);
+        builder.setLayoutId(R.id.pop_content);
+        builder.setTargetFragment(SearchFragment.newInstance(locationSelectListener, query));
+        builder.setTitle(SearchFragment.class.getSimpleName());
+        builder.setShowToolbar(true);
+        builder.setEnterAnimation(R.anim.enter_from_bottom);
+        builder.setExitAnimation(R.anim.enter_from_bottom);
+        builder.setPopEnterAnimation(R.anim.exit_to_bottom);
+        builder.setPopExitAnimation(R.anim.exit_to_bottom);
         navigate(builder.build());
-        FirebaseAnalytics.getInstance(getContext()).a("TimKiem_BinhThuong", null);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("TimKiem_BinhThuong", null);
     }
 
     @Override
@@ -1165,7 +1170,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     }
 
     public void openTrafficReport(boolean isNavigation) {
-        if (TextUtils.isEmpty(getAppSettings().getToken())) {
+        if (TextUtils.isEmpty(getAppComponent().getToken())) {
             showLogin();
         } else {
             ReportTrafficActivity.start(getContext(), getSelectedLatLng(), isNavigation);
@@ -1174,10 +1179,10 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     @Override
     public void showTabs(List<TabIxrefen> list) {
-        getAppSettings().setTabs(list);
+        getAppComponent().setTabs(list);
         mSlidingTabLayout.setTitles(new ArrayList<>(list));
         if (mSlidingTabLayout.getOnTitleClickListener() != null) {
-            mSlidingTabLayout.getOnTitleClickListener().onTitleClick(0, list.get(0));
+            mSlidingTabLayout.getOnTitleClickListener().onTabSelected(0, list.get(0));
         }
     }
 
@@ -1193,7 +1198,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
             }
         }
         for (RealtimeDevice device : markers) {
-            if (!RouteUtils.isDeviceVisible(device, getAppSettings().getDeviceId())) {
+            if (!RouteUtils.isDeviceVisible(device, getAppComponent().getDeviceId())) {
                 return;
             }
             if (MarkerIconUtil.containsMemberMarker(realtimeMarkers, device.getUuid())) {
@@ -1218,12 +1223,12 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     @Override
     public void enableLocation() {
-        List tabs = getAppSettings().getTabs2();
+        List tabs = getAppComponent().getTabs2();
         if (tabs != null) {
             GeocodeSorter.sortByRank(tabs);
             mSlidingTabLayout.setTitles(new ArrayList<>(tabs));
             if (mSlidingTabLayout.getOnTitleClickListener() != null) {
-                mSlidingTabLayout.getOnTitleClickListener().onTitleClick(0, (SlidingTabLayout.TabItem) tabs.get(0));
+                mSlidingTabLayout.getOnTitleClickListener().onTabSelected(0, (SlidingTabLayout.TabItem) tabs.get(0));
             }
         }
     }
@@ -1238,7 +1243,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         syncSavedLocations();
         onUpdateNotification(null);
         mRouteSearchingView.setParentFragment(MapFragment.this);
-        if (!TextUtils.isEmpty(getAppSettings().getToken())) {
+        if (!TextUtils.isEmpty(getAppComponent().getToken())) {
             presenter.loadSavedLocations(false);
         }
     }
@@ -1310,12 +1315,12 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                         position -> new PointF((float) (position.x - viewHolder.ivBackground.getWidth() * 0.5f),
                                 (float) (position.y - viewHolder.ivBackground.getHeight() * 0.9f)));
         FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
-        builder.setContainerId(R.id.pop_content);
-        builder.setFragment(SavedLocationInfoFragment.newInstance(location));
-        builder.setTag("markerInfo");
-        builder.setReplace(true);
-        builder.setExitAnim(R.anim.exit_to_bottom);
-        builder.setEnterAnim(R.anim.enter_from_bottom);
+        builder.setLayoutId(R.id.pop_content);
+        builder.setTargetFragment(SavedLocationInfoFragment.newInstance(location));
+        builder.setTitle("markerInfo");
+        builder.setBackStackEnabled(true);
+        builder.setExitAnimation(R.anim.exit_to_bottom);
+        builder.setEnterAnimation(R.anim.enter_from_bottom);
         navigate(builder.build());
         selectedMarker = marker;
         selectedMarker.remove();
@@ -1342,14 +1347,14 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                             position -> new PointF((float) (position.x - viewHolder.ivBackground.getWidth() * 0.5f),
                                     (float) (position.y - viewHolder.ivBackground.getHeight() * 0.9f)));
             FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
-            builder.setContainerId(R.id.pop_content);
-            builder.setFragment(TrafficInfoFragment.newInstance(
+            builder.setLayoutId(R.id.pop_content);
+            builder.setTargetFragment(TrafficInfoFragment.newInstance(
                     myMarker,
                     trafficMode != 0));
-            builder.setTag("markerInfo");
-            builder.setReplace(true);
-            builder.setExitAnim(R.anim.exit_to_bottom);
-            builder.setEnterAnim(R.anim.enter_from_bottom);
+            builder.setTitle("markerInfo");
+            builder.setBackStackEnabled(true);
+            builder.setExitAnimation(R.anim.exit_to_bottom);
+            builder.setEnterAnimation(R.anim.enter_from_bottom);
             navigate(builder.build());
             selectedMarker = marker;
             if (selectedMarker != null) {
@@ -1365,16 +1370,16 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
                     .setOnPositionUpdateListener(
                             position -> new PointF((float) (position.x - viewHolder.ivBackground.getWidth() * 0.5f),
                                     (float) (position.y - viewHolder.ivBackground.getHeight() * 0.9f)));
-            i.a.b_2.b("Show marker: " + myMarker);
+            Timber.d("Show marker: " + myMarker);
             FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
-            builder.setContainerId(R.id.pop_content);
-            builder.setFragment(MarkerDetailFragment.newInstance(
+            builder.setLayoutId(R.id.pop_content);
+            builder.setTargetFragment(MarkerDetailFragment.newInstance(
                     myMarker,
                     null));
-            builder.setTag("markerInfo");
-            builder.setReplace(true);
-            builder.setExitAnim(R.anim.exit_to_bottom);
-            builder.setEnterAnim(R.anim.enter_from_bottom);
+            builder.setTitle("markerInfo");
+            builder.setBackStackEnabled(true);
+            builder.setExitAnimation(R.anim.exit_to_bottom);
+            builder.setEnterAnimation(R.anim.enter_from_bottom);
             navigate(builder.build());
             selectedMarker = marker;
             if (selectedMarker != null) {
@@ -1385,7 +1390,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     }
 
     private void loadGroupPage(long groupId, boolean isLoadMore) {
-        if (!getAppSettings().isShowOnlyMemberGroup()) {
+        if (!getAppComponent().isShowOnlyMemberGroup()) {
             return;
         }
         if (isLoadMore) {
@@ -1412,7 +1417,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         showTopBoard();
         cancelDebounce();
         stopActiveNavigation();
-        if (getAppSettings().isShowSavedLocation() && markerManager != null) {
+        if (getAppComponent().isShowSavedLocation() && markerManager != null) {
             markerManager.loadSavedLocations();
         }
         if (info != null) {
@@ -1429,12 +1434,12 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.item_menu_alert_saved_location, null);
         CustomFontTextView tvHome = contentView.findViewById(R.id.tv_home);
         CustomFontTextView tvWork = contentView.findViewById(R.id.tv_work);
-        QueryBuilder<SavedLocation> queryBuilder = ObjectBoxLocationStore.peekInstance().getSavedLocationBox().g();
-        queryBuilder.a(SavedLocation_.ADDRESS_TYPE, (long) AddressType.Home.ordinal());
-        SavedLocation homeLocation = queryBuilder.a().d();
-        QueryBuilder<SavedLocation> queryBuilder1 = ObjectBoxLocationStore.peekInstance().getSavedLocationBox().g();
-        queryBuilder1.a(SavedLocation_.ADDRESS_TYPE, (long) AddressType.Work.ordinal());
-        SavedLocation workLocation = queryBuilder1.a().d();
+        QueryBuilder<SavedLocation> queryBuilder = ObjectBoxLocationStore.peekInstance().getSavedLocationBox().query();
+        queryBuilder.equal(SavedLocation_.ADDRESS_TYPE, (long) AddressType.Home.ordinal());
+        SavedLocation homeLocation = queryBuilder.build().findFirst();
+        QueryBuilder<SavedLocation> queryBuilder1 = ObjectBoxLocationStore.peekInstance().getSavedLocationBox().query();
+        queryBuilder1.equal(SavedLocation_.ADDRESS_TYPE, (long) AddressType.Work.ordinal());
+        SavedLocation workLocation = queryBuilder1.build().findFirst();
         if (homeLocation != null) {
             tvHome.setText(homeLocation.getAddress());
         }
@@ -1460,15 +1465,15 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         SelectLocationCallback listener = new SelectLocationCallback(MapFragment.this);
         selectedSavedLocation = savedLocation;
         FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
-        builder.setContainerId(R.id.pop_content);
-        builder.setTag(AddOptionMapFragment.class.getSimpleName());
-        builder.setFragment(AddOptionMapFragment.newInstanceWithListener(savedLocation.getLatLng(), listener));
+        builder.setLayoutId(R.id.pop_content);
+        builder.setTitle(AddOptionMapFragment.class.getSimpleName());
+        builder.setTargetFragment(AddOptionMapFragment.newInstanceWithListener(savedLocation.getLatLng(), listener));
         navigate(builder.build());
     }
 
     @Override
     public void showSavedLocation(SavedLocation location, boolean isEdit) {
-        long id = ObjectBoxLocationStore.peekInstance().getSavedLocationBox().a(location);
+        long id = ObjectBoxLocationStore.peekInstance().getSavedLocationBox().put(location);
         if (!isEdit) {
             location.setId(id);
             mRouteSearchingView.updateSavedAddress(location);
@@ -1482,10 +1487,10 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         if (mToolbar == null)
             return;
         if (isPortrait && mToolbar.getVisibility() != View.VISIBLE) {
-            c.e.H.a(mapContainer, new c.e.C(Gravity.TOP));
+            TransitionManager.beginDelayedTransition(mapContainer, new Slide(Gravity.TOP));
             mToolbar.setVisibility(View.VISIBLE);
         } else if (!isPortrait && mToolbar.getVisibility() == View.VISIBLE) {
-            c.e.H.a(mapContainer, new c.e.C(Gravity.TOP));
+            TransitionManager.beginDelayedTransition(mapContainer, new Slide(Gravity.TOP));
             mToolbar.setVisibility(View.GONE);
         }
         applyCompassMargins(isPortrait);
@@ -1500,7 +1505,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     }
 
     public void focusOnUser(Integer userId) {
-        if (TextUtils.isEmpty(getAppSettings().getToken())) {
+        if (TextUtils.isEmpty(getAppComponent().getToken())) {
             showLogin();
             return;
         }
@@ -1527,7 +1532,7 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
 
     @Override
     public void onJoined(long groupId, OnJoinedResponse response) {
-        if (getAppSettings().isShowOnlyMemberGroup()) {
+        if (getAppComponent().isShowOnlyMemberGroup()) {
             presenter.loadUserInfo(response.getUserId());
         }
     }
@@ -1552,10 +1557,10 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
     }
 
     public void onRouteToPlace(RouteDeepLink deepLinkRoute) {
-        getAppSettings().setVehicleType(deepLinkRoute.getVehicleType());
+        getAppComponent().setVehicleType(deepLinkRoute.getVehicleType());
         RouteEvent.Builder builder = new RouteEvent.Builder();
         builder.setDistance(deepLinkRoute.getLocationName());
-        builder.setOrigin(new LatLng(deepLinkRoute.getLat(), deepLinkRoute.getLon()));
+        builder.setDestination(new LatLng(deepLinkRoute.getLat(), deepLinkRoute.getLon()));
         quickRouteToLocation(builder.build());
     }
 
@@ -1574,11 +1579,11 @@ public class MapFragment extends BaseMapFragment<MapView, MapPresenter>
         }
 
         public void bindMarkerIcons(int markerRes, int iconRes, String iconUrl, int color) {
-            k.b(getContext()).a(Integer.valueOf(markerRes)).a(ivBackground);
+            Glide.with(getContext()).load(Integer.valueOf(markerRes)).into(ivBackground);
             if (iconRes != 0) {
-                k.b(getContext()).a(Integer.valueOf(iconRes)).a(ivIcon);
+                Glide.with(getContext()).load(Integer.valueOf(iconRes)).into(ivIcon);
             } else if (!TextUtils.isEmpty(iconUrl)) {
-                k.b(getContext()).a(iconUrl).a(ivIcon);
+                Glide.with(getContext()).load(iconUrl).into(ivIcon);
             }
             ((GradientDrawable) backgroundIcon.getBackground()).setColor(color);
         }

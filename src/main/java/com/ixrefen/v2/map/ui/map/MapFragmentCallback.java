@@ -1,6 +1,9 @@
 package com.ixrefen.v2.map.ui.map;
 
-class MapFragmentCallback extends c.e.F.d_2 {
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
+class MapFragmentCallback extends TransitionListenerAdapter {
 
     final BaseMapFragment fragment;
 
@@ -9,8 +12,8 @@ class MapFragmentCallback extends c.e.F.d_2 {
     }
 
     @Override
-    public void b(c.e.F fm) {
-        super.b(fm);
+    public void onTransitionEnd(Transition fm) {
+        super.onTransitionEnd(fm);
         fragment.refreshMapState();
     }
 }

@@ -1,6 +1,9 @@
 package com.ixrefen.v2.map.ui.map;
 
-class MapFragmentResetCallback extends c.e.F.d_2 {
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
+class MapFragmentResetCallback extends TransitionListenerAdapter {
 
     final BaseMapFragment fragment;
 
@@ -9,10 +12,10 @@ class MapFragmentResetCallback extends c.e.F.d_2 {
     }
 
     @Override
-    public void b(c.e.F fm) {
+    public void onTransitionEnd(Transition fm) {
         if (fragment.hasPendingState) {
             fragment.hasPendingState = false;
-            fragment.appGuide.a();
+            fragment.appGuide.dismiss();
             // not expected to be reached
             throw null;
         }

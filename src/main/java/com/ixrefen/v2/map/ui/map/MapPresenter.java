@@ -9,6 +9,7 @@ import com.ixrefen.v2.map.data.db.model.SharedLocation;
 import com.ixrefen.v2.map.data.db.model.SharedLocation_;
 import com.ixrefen.v2.map.data.network.model.TabIxrefen;
 import com.ixrefen.v2.map.data.network.model.request.AddSavedLocationRequest;
+import com.ixrefen.v2.map.data.network.model.request.GeoCodingRequest;
 import com.ixrefen.v2.map.data.network.model.request.MarkerRequest;
 import com.ixrefen.v2.map.data.network.model.request.PushLocationRequest;
 import com.ixrefen.v2.map.data.network.model.request.SpeedLimitRequest;
@@ -44,15 +45,15 @@ public class MapPresenter extends BasePresenter<MapView2>
         disposable.dispose();
     }
     
-    private void loadMemberLocation(final long id, final boolean showProgress) {
-        this.getDataManager().getGroupInfo(id).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new GroupInfoObserver(this, showProgress));
+    void loadGroupInfo(final long id, final boolean showProgress) {
+        this.getAppComponent().getGroupDetail(id).subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new GroupInfoObserver(this, showProgress));
     }
     
     public void addSavedLocation(final AddSavedLocationRequest addSavedLocationRequest, final SavedLocation savedLocation, final boolean silent) {
         if (!silent) {
             this.getView().showCurrentLocation();
         }
-        this.getDataManager().addSavedLocation(addSavedLocationRequest).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new SavedLocationObserver(this, silent, savedLocation));
+        this.getAppComponent().addSavedLocation(addSavedLocationRequest).subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new SavedLocationObserver(this, silent, savedLocation));
     }
     
     public void disposeAll() {
@@ -83,33 +84,33 @@ public class MapPresenter extends BasePresenter<MapView2>
                 markerWithinBoxRequest.lookType = "A95";
             }
             this.disposeQuietly(this.markerDisposable);
-            this.markerDisposable = this.getDataManager().getMarkers(markerWithinBoxRequest).b(this.getSchedulerProvider().io()).a(AndroidSchedulers.mainThread()).b(new MyMarkerConsumer(this, selectedTab)).f();
+            this.markerDisposable = this.getAppComponent().getMarkersWithinBox(markerWithinBoxRequest).subscribeOn(this.getAppUtils().io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new MyMarkerConsumer(this, selectedTab)).subscribe();
         }
     }
     
     public void loadMembersPage(final long groupId, final int page) {
-        this.getDataManager().getUsersInGroup(groupId, page, 10).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new UserInGroupObserver(this));
+        this.getAppComponent().getGroupMembers(groupId, page, 10).subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new UserInGroupObserver(this));
     }
     
     public void loadMemberDetail(final int id) {
         this.getView().showCurrentLocation();
-        this.getDataManager().getMemberDetail(id).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new GroupInfoObserver2(this));
+        this.getAppComponent().getGroupInfo(id).subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new GroupInfoObserver2(this));
     }
     
     public void loadRealtimeDevices(final VisibleRegion visibleRegion, final int zoom) {
         if (!this.isViewAttached()) {
             return;
         }
-        final MarkerRequest.DevicesRequest devicesRequest = new MarkerRequest.DevicesRequest(20, 0, zoom, new LatLng(visibleRegion.latLngBounds.getLatSouth(), visibleRegion.latLngBounds.getLonWest()), new LatLng(visibleRegion.latLngBounds.getLatNorth(), visibleRegion.latLngBounds.getLonEast()), this.getDataManager().getDeviceId());
+        final MarkerRequest.DevicesRequest devicesRequest = new MarkerRequest.DevicesRequest(20, 0, zoom, new LatLng(visibleRegion.latLngBounds.getLatSouth(), visibleRegion.latLngBounds.getLonWest()), new LatLng(visibleRegion.latLngBounds.getLatNorth(), visibleRegion.latLngBounds.getLonEast()), this.getAppComponent().getDeviceId());
         this.disposeQuietly(this.realtimeDisposable);
-        this.getDataManager().getRealtimeDevices(devicesRequest).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new RealtimeDeviceObserver(this));
+        this.getAppComponent().getRealtimeDevices(devicesRequest).subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new RealtimeDeviceObserver(this));
     }
     
     public void loadSavedLocations(final boolean showProgress) {
         if (showProgress) {
             this.getView().showCurrentLocation();
         }
-        this.getDataManager().getSavedLocations().b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new GroupListObserver(this, showProgress));
+        this.getAppComponent().getGroups().subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new GroupListObserver(this, showProgress));
     }
     
     public void loadSpeedLimit(final Location location) {
@@ -118,22 +119,22 @@ public class MapPresenter extends BasePresenter<MapView2>
         }
         final SpeedLimitRequest speedLimitRequest = new SpeedLimitRequest(location.getLatitude(), location.getLongitude());
         this.disposeQuietly(this.speedLimitDisposable);
-        this.getDataManager().getSpeedLimit(speedLimitRequest).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new SpeedLimitObserver(this, location));
+        this.getAppComponent().getSpeedLimit(speedLimitRequest).subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new SpeedLimitObserver(this, location));
     }
     
     public void loadTabs() {
         if (!this.isViewAttached()) {
             return;
         }
-        this.getDataManager().getTabGoongs().b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new TabIxrefenObserver(this));
+        this.getAppComponent().getTabs().subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new TabIxrefenObserver(this));
     }
     
     public void loadUserInfo(final long userId) {
-        this.getDataManager().getUserInfo(userId).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new UserInfoObserver(this));
+        this.getAppComponent().getUser(userId).subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new UserInfoObserver(this));
     }
     
     public void pushLocation(final PushLocationRequest pushLocationRequest) {
-        this.getDataManager().pushLocation(pushLocationRequest).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).a(new BaseResponseObserver(this));
+        this.getAppComponent().pushLocation(pushLocationRequest).subscribeOn(this.getAppUtils().io()).observeOn(this.getAppUtils().ui()).subscribe(new BaseResponseObserver(this));
     }
     
     public synchronized void saveSharedLocation(final LatLng latLng, final long time) {
@@ -145,16 +146,16 @@ public class MapPresenter extends BasePresenter<MapView2>
             return;
         }
         final SharedLocation sharedLocation = new SharedLocation((Long)null, address, address, latLng.getLatitude(), latLng.getLongitude(), time);
-        final QueryBuilder<SharedLocation> builder = ObjectBoxLocationStore.peekInstance().getSharedLocationBox().g();
-        builder.a(SharedLocation_.latProperty, latLng.getLatitude(), latLng.getLatitude());
-        builder.a(SharedLocation_.lngProperty, latLng.getLongitude(), latLng.getLongitude());
-        final SharedLocation existing = (SharedLocation) builder.a().d();
+        final QueryBuilder<SharedLocation> builder = ObjectBoxLocationStore.peekInstance().getSharedLocationBox().query();
+        builder.between(SharedLocation_.latProperty, latLng.getLatitude(), latLng.getLatitude());
+        builder.between(SharedLocation_.lngProperty, latLng.getLongitude(), latLng.getLongitude());
+        final SharedLocation existing = (SharedLocation) builder.build().findFirst();
         if (existing != null) {
             existing.setTime(System.currentTimeMillis());
-            ObjectBoxLocationStore.peekInstance().getSharedLocationBox().a(existing);
+            ObjectBoxLocationStore.peekInstance().getSharedLocationBox().put(existing);
         }
         else {
-            ObjectBoxLocationStore.peekInstance().getSharedLocationBox().a(sharedLocation);
+            ObjectBoxLocationStore.peekInstance().getSharedLocationBox().put(sharedLocation);
         }
     }
     
@@ -162,7 +163,7 @@ public class MapPresenter extends BasePresenter<MapView2>
         if (!this.isViewAttached()) {
             return;
         }
-        this.getDataManager().searchPlaces(query).b(this.getSchedulerProvider().computation()).a(this.getSchedulerProvider().ui()).f();
+        this.getAppComponent().geocode(new GeoCodingRequest(query, 100)).subscribeOn(this.getAppUtils().computation()).observeOn(this.getAppUtils().ui()).subscribe();
     }
     
     public void setLookTypeEnabled(final boolean lookTypeEnabled) {

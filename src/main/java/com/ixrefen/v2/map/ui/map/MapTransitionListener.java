@@ -1,6 +1,9 @@
 package com.ixrefen.v2.map.ui.map;
 
-class MapTransitionListener extends c.e.F.d_2 {
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
+class MapTransitionListener extends TransitionListenerAdapter {
     final BaseMapFragment fragment;
 
     MapTransitionListener(BaseMapFragment fragment) {
@@ -8,14 +11,14 @@ class MapTransitionListener extends c.e.F.d_2 {
     }
 
     @Override
-    public void b(c.e.F transition) {
-        super.b(transition);
+    public void onTransitionEnd(Transition transition) {
+        super.onTransitionEnd(transition);
         fragment.isInTransition = false;
     }
 
     @Override
-    public void d(c.e.F transition) {
-        super.d(transition);
+    public void onTransitionStart(Transition transition) {
+        super.onTransitionStart(transition);
         fragment.isInTransition = true;
     }
 }

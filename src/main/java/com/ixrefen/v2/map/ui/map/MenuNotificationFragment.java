@@ -13,6 +13,7 @@ import com.ixrefen.v2.map.data.network.model.request.PushAnswerRequest;
 import com.ixrefen.v2.map.event.LocationPermissionEvent;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
 import com.ixrefen.v2.map.ui.base.BasePresenter;
+import com.ixrefen.v2.map.ui.base.BaseView;
 import com.ixrefen.v2.map.utils.MarketUtil;
 import com.ixrefen.v2.map.utils.ViewUtils;
 import com.ixrefen.v2.map.utils.rx.SchedulerProvider;
@@ -22,7 +23,7 @@ import com.map.goong.v2.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MenuNotificationFragment extends BaseFragment<BasePresenter> {
+public class MenuNotificationFragment extends BaseFragment<BaseView, BasePresenter<BaseView>> {
     ViewMenuNotification viewLogin;
     ViewMenuNotification viewRate;
     ViewMenuNotification viewShare;
@@ -35,16 +36,16 @@ public class MenuNotificationFragment extends BaseFragment<BasePresenter> {
     long selectedAmount;
 
     private void updateMenuVisibility() {
-        viewLogin.setVisibility(getAppComponent().getUser() != null ? View.GONE : View.VISIBLE);
-        viewRate.setVisibility(getAppComponent().isRated() ? View.GONE : View.VISIBLE);
+        viewLogin.setVisibility(getAppComponent().getUserInfo() != null ? View.GONE : View.VISIBLE);
+        viewRate.setVisibility(getAppComponent().isRateNotifyEnabled() ? View.GONE : View.VISIBLE);
     }
 
     private void setUp() {
         viewLogin.setContent(R.drawable.ic_menu_notification_login, getString(R.string.label_login),
-                String.format(getString(R.string.mess_notify_login), getString(com.wang.avi.R.string.app_name)));
+                String.format(getString(R.string.mess_notify_login), getString(R.string.app_name)));
 
         viewRate.setContent(R.drawable.ic_menu_notification_rate, getString(R.string.label_write_review),
-                String.format(getString(R.string.mess_notify_rate), getString(com.wang.avi.R.string.app_name)));
+                String.format(getString(R.string.mess_notify_rate), getString(R.string.app_name)));
 
         viewShare.setContent(R.drawable.ic_menu_notification_share, getString(R.string.label_share_fb),
                 getString(R.string.mess_notify_share));
@@ -54,15 +55,15 @@ public class MenuNotificationFragment extends BaseFragment<BasePresenter> {
         ShareDialog.show(this, new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse("https://link.example/share"))
                 .build());
-        getAppComponent().setShared(true);
+        getAppComponent().setShareFbNotifyEnabled(true);
     }
 
     private void sendPushAnswer(boolean isAccepted) {
-        PushAnswerRequest requestData = new PushAnswerRequest(getAppComponent().getUserId(), selectedAmount, isAccepted);
+        PushAnswerRequest requestData = new PushAnswerRequest(getAppComponent().getDeviceId(), selectedAmount, isAccepted);
         hideLoading();
-        getAppComponent().pushAnswer(requestData).b(SchedulerProvider.getInstance().io())
-                .a(SchedulerProvider.getInstance().ui())
-                .a(new AnswerResponseObserver(this));
+        getAppComponent().answerPush(requestData).subscribeOn(SchedulerProvider.getInstance().io())
+                .observeOn(SchedulerProvider.getInstance().ui())
+                .subscribe(new AnswerResponseObserver(this));
     }
 
     public static MenuNotificationFragment newInstance() {
@@ -85,7 +86,7 @@ public class MenuNotificationFragment extends BaseFragment<BasePresenter> {
     protected void initViews(View rootView, Bundle savedInstanceState) {
         setUp();
         updateMenuVisibility();
-        if (getAppComponent().isAnswered() || getAppComponent().getOpenCount() <= 2) {
+        if (getAppComponent().isAnswerMoneyEnabled() || getAppComponent().getUsageCount() <= 2) {
             ViewUtils.hide(layoutAnswer, true);
         } else {
             ViewUtils.show(layoutAnswer);
@@ -128,15 +129,15 @@ public class MenuNotificationFragment extends BaseFragment<BasePresenter> {
                 if (getActivity() != null) {
                     final String appPackageName = getActivity().getPackageName();
                     MarketUtil.openAppPage(getActivity(), appPackageName);
-                    getAppComponent().setRated(true);
-                    EventBus.a().a(new LocationPermissionEvent());
+                    getAppComponent().setRateNotify(true);
+                    EventBus.getDefault().post(new LocationPermissionEvent());
                     setUp();
                 }
                 break;
 
             case R.id.viewShare:
                 shareApp();
-                EventBus.a().a(new LocationPermissionEvent());
+                EventBus.getDefault().post(new LocationPermissionEvent());
                 break;
 
             case R.id.tv_accepted:

@@ -23,7 +23,7 @@ import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -97,8 +97,8 @@ public class PinInfoView extends BaseCustomLayout {
             case R.id.view_navi:
                 LatLng from = LocationHelper.getInstance().getLastLatLng();
                 RouteEvent routeEvent = new RouteEvent(from, location);
-                EventBus.a().a(routeEvent);
-                EventBus.a().a(new RefreshEvent());
+                EventBus.getDefault().post(routeEvent);
+                EventBus.getDefault().post(new RefreshEvent());
                 break;
 
             case R.id.viewSavedLocation:
@@ -106,12 +106,12 @@ public class PinInfoView extends BaseCustomLayout {
                 break;
 
             case R.id.viewAddLocation:
-                EventBus.a().a(new PositionEvent(location));
+                EventBus.getDefault().post(new PositionEvent(location));
                 break;
 
             case R.id.viewShare:
-                FirebaseAnalytics.getInstance(getContext()).a("ChiaSe_DiaDiem", null);
-                EventBus.a().a(new CameraPositionEvent(location));
+                FirebaseAnalytics.getInstance(getContext()).logEvent("ChiaSe_DiaDiem", null);
+                EventBus.getDefault().post(new CameraPositionEvent(location));
                 break;
 
             default:
@@ -120,7 +120,7 @@ public class PinInfoView extends BaseCustomLayout {
     }
 
     private void saveLocation() {
-        j_2.a(1).a(Schedulers.b()).b(new SaveLocationConsumer(this)).f();
+        Observable.just(1).observeOn(Schedulers.io()).doOnNext(new SaveLocationConsumer(this)).subscribe();
     }
 
     @Override

@@ -27,11 +27,11 @@ class SaveLocationConsumer implements Consumer<Integer> {
     final Box<SavedLocation> box =
         ObjectBoxLocationStore.peekInstance().getSavedLocationBox();
 
-    final QueryBuilder<SavedLocation> queryBuilder = box.g();
-    queryBuilder.b(SavedLocation_.LAT, pinInfoView.location.getLatitude(), 0);
-    queryBuilder.b(SavedLocation_.LNG, pinInfoView.location.getLongitude(), 0);
-    final Query<SavedLocation> query = queryBuilder.a();
-    final SavedLocation oldSaved = query.d();
+    final QueryBuilder<SavedLocation> queryBuilder = box.query();
+    queryBuilder.equal(SavedLocation_.LAT, pinInfoView.location.getLatitude(), 0);
+    queryBuilder.equal(SavedLocation_.LNG, pinInfoView.location.getLongitude(), 0);
+    final Query<SavedLocation> query = queryBuilder.build();
+    final SavedLocation oldSaved = query.findFirst();
     if (oldSaved != null) {
       ToastUtils.showShort(R.string.save_location_successfully);
       return;
@@ -55,7 +55,7 @@ class SaveLocationConsumer implements Consumer<Integer> {
     builder.withLng(pinInfoView.location.getLongitude());
     builder.withTime(System.currentTimeMillis());
 
-    box.a(builder.build());
+    box.put(builder.build());
 
     ToastUtils.showShort(R.string.save_location_successfully);
   }

@@ -20,7 +20,7 @@ class SavedLocationObserver implements SingleObserver<AddSavedLocationResponse> 
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getDisposables().b(d);
+        presenter.hideLoading().add(d);
     }
 
     @Override

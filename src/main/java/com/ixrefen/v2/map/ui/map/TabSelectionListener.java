@@ -14,6 +14,8 @@ import com.ixrefen.v2.map.utils.LayoutUtils;
 import com.ixrefen.v2.map.utils.ViewUtils;
 import com.ixrefen.v2.map.widgets.SlidingTabLayout;
 
+import timber.log.Timber;
+
 class TabSelectionListener implements SlidingTabLayout.OnTabSelectedListener<TabIxrefen> {
   final MapFragment fragment;
 
@@ -38,7 +40,7 @@ class TabSelectionListener implements SlidingTabLayout.OnTabSelectedListener<Tab
       fragment.clearSelectedMarker(MapSettingsState.obtain(true, true));
     }
     firstLoad = false;
-    i.a.b_2.b("IsFirstLoad: " + firstLoad);
+    Timber.d("IsFirstLoad: " + firstLoad);
 
     if (fragment.presenter != null) {
       ((MapPresenter) fragment.presenter).setLookTypeEnabled(false);
@@ -55,7 +57,7 @@ class TabSelectionListener implements SlidingTabLayout.OnTabSelectedListener<Tab
 
     tabIxrefen.showType.equalsIgnoreCase("TRAFFIC");
 
-    fragment.toggleSearchbox(tabIxrefen.filterable);
+    fragment.setPanelExpanded(tabIxrefen.filterable);
 
     if (tabIxrefen.filterable && !(fragment.mRecyclerViewFilter.getAdapter() instanceof BankAdapter)) {
       BankAdapter adapterBank = new BankAdapter(fragment.getContext());
@@ -64,7 +66,7 @@ class TabSelectionListener implements SlidingTabLayout.OnTabSelectedListener<Tab
     }
 
     FirebaseAnalytics.getInstance(fragment.getContext())
-        .a(tabIxrefen.nameVi.replaceAll(" ", "_"), null);
+        .logEvent(tabIxrefen.nameVi.replaceAll(" ", "_"), null);
 
     if (!IxrefenApplication.getInstance().shouldSkipMapReload()) {
       if (fragment.mapboxMap != null) {

@@ -17,7 +17,7 @@ class UserInGroupObserver implements Observer<List<UserInGroupResponse>>
     
     @Override
     public void onSubscribe(final Disposable disposable) {
-        this.presenter.hideLoading().b(disposable);
+        this.presenter.hideLoading().add(disposable);
     }
     
     @Override

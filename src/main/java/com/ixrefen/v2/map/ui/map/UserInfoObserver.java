@@ -15,7 +15,7 @@ class UserInfoObserver implements Observer<UserInfo>
     
     @Override
     public void onSubscribe(final Disposable disposable) {
-        this.presenter.hideLoading().b(disposable);
+        this.presenter.hideLoading().add(disposable);
     }
     
     @Override

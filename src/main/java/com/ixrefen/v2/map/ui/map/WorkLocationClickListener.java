@@ -26,9 +26,9 @@ class WorkLocationClickListener implements View.OnClickListener {
             this.window.dismiss();
         }
         if (this.location == null) {
-            fragment.openSelectLocation(new SavedLocation.Builder().withName(AppResources.getInstance().getString(R.string.label_work_address)).withAddress(AppResources.getInstance().getString(R.string.label_work_address_hint)).withTime(System.currentTimeMillis()).withAddressType(AddressType.Work.ordinal()).build());
+            fragment.showAddOptionForLocation(new SavedLocation.Builder().withName(AppResources.getInstance().getString(R.string.label_work_address)).withAddress(AppResources.getInstance().getString(R.string.label_work_address_hint)).withTime(System.currentTimeMillis()).withAddressType(AddressType.Work.ordinal()).build());
         } else if (this.location.getLatLng() != null) {
-            fragment.quickRouteToLocation(new RouteEvent.Builder().setDistance(this.location.getAddress()).setOrigin(this.location.getLatLng()).build());
+            fragment.quickRouteToLocation(new RouteEvent.Builder().setDistance(this.location.getAddress()).setDestination(this.location.getLatLng()).build());
         }
     }
 }

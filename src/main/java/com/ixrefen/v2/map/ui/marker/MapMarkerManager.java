@@ -29,7 +29,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import com.google.gson.Gson;
 
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -189,14 +189,14 @@ public class MapMarkerManager implements MarkerCallbacks {
             refreshDisposable.dispose();
 
         final LatLngBounds visibleBounds = map.getProjection().getVisibleRegion().latLngBounds;
-        refreshDisposable = j_2.a(Integer.valueOf(1))
-                .c(o -> {
+        refreshDisposable = Observable.just(Integer.valueOf(1))
+                .doOnNext(o -> {
                     removeStaleMarkers();
                     updateScale();
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(Schedulers.b())
-                .b(tick -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .map(tick -> {
                     List<Marker> existingMarkers = new ArrayList<>(map.getMarkers());
                     List<LatLng> addedPoints = new ArrayList<>();
                     List<Marker> minMarkers = new ArrayList<>();
@@ -224,8 +224,8 @@ public class MapMarkerManager implements MarkerCallbacks {
                     }
                     return toExpand;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(markers -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(markers -> {
                     for (Marker marker : markers) {
                         MarkerInfo mapMarker = MarkerInfo.fromJson(marker.getSnippet(), gson);
                         Icon icon = getIconFor(mapMarker);
@@ -233,7 +233,7 @@ public class MapMarkerManager implements MarkerCallbacks {
                         marker.setIcon(icon);
                     }
                 })
-                .f();
+                .subscribe();
     }
 
     private Icon getTrafficIcon(MyMarker marker) {
@@ -262,14 +262,14 @@ public class MapMarkerManager implements MarkerCallbacks {
         if (trafficDisposable != null && !trafficDisposable.isDisposed())
             trafficDisposable.dispose();
 
-        trafficDisposable = j_2.a(Integer.valueOf(1))
-                .c(o -> {
+        trafficDisposable = Observable.just(Integer.valueOf(1))
+                .doOnNext(o -> {
                     removeStaleMarkers();
                     updateScale();
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(Schedulers.b())
-                .b(tick -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .map(tick -> {
                     List<Marker> existingMarkers = map.getMarkers();
                     List<LatLng> addedPoints = new ArrayList<>();
                     for (Marker marker : existingMarkers) {
@@ -302,11 +302,11 @@ public class MapMarkerManager implements MarkerCallbacks {
                     }
                     return toAdd;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(options -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(options -> {
                     map.addMarkers(options);
                 })
-                .f();
+                .subscribe();
 
     }
 
@@ -460,13 +460,13 @@ public class MapMarkerManager implements MarkerCallbacks {
     public void loadSavedLocations() {
         IxrefenApplication.getInstance()
                 .getDataManager()
-                .getSavedLocations()
-                .a(Schedulers.b())
-                .b(new SavedLocationToMarkersFunction(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new AddMarkersConsumer(this))
-                .f();
+                .observeSavedLocations()
+                .observeOn(Schedulers.io())
+                .map(new SavedLocationToMarkersFunction(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new AddMarkersConsumer(this))
+                .subscribe();
     }
 
     public void addSavedLocationMarker(SavedLocation savedLocation) {

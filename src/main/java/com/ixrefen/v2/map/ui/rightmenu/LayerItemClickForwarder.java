@@ -12,6 +12,6 @@ class LayerItemClickForwarder implements BaseViewHolder.OnItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        adapter.listener.onItemSelect(adapter.items.get(position));
+        adapter.listener.onItemSelected(adapter.items.get(position));
     }
 }

@@ -11,7 +11,7 @@ class RightMenuSelectListener implements ItemSelectListener<LayerMapItem> {
     }
 
     @Override
-    public void onItemSelect(LayerMapItem item) {
+    public void onItemSelected(LayerMapItem item) {
 
     }
 }

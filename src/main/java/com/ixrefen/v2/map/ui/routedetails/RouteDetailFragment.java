@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixrefen.v2.map.activities.MainActivity;
 import com.ixrefen.v2.map.data.network.model.RouterInfo;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
+import com.ixrefen.v2.map.ui.base.BaseView;
 import com.ixrefen.v2.map.ui.base.FragmentOptions;
 import com.ixrefen.v2.map.ui.navigation.NavigationManager;
 import com.ixrefen.v2.map.ui.routing.RoutingFragment;
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RouteDetailFragment extends BaseFragment<Object, RouteDetailPresenter> {
+public class RouteDetailFragment extends BaseFragment<BaseView, RouteDetailPresenter> {
 
     RecyclerView rvInstruction;
     ViewRouteInfo view2nd;
@@ -60,7 +61,7 @@ public class RouteDetailFragment extends BaseFragment<Object, RouteDetailPresent
             builder.setTargetFragment(RoutingFragment.newInstance());
             fragment.navigate(builder.build());
 
-            ((MainActivity) getBaseActivity()).getMapFragment().na();
+            ((MainActivity) getBaseActivity()).getMapFragment().getTopBackStackName();
             if (listener != null) listener.onNavigationStarted();
         }
     }
@@ -95,7 +96,7 @@ public class RouteDetailFragment extends BaseFragment<Object, RouteDetailPresent
     @Override
     protected void initViews(View root, Bundle savedInstance) {
         rvInstruction.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        rvInstruction.j();
+        rvInstruction.invalidateItemDecorations();
         rvInstruction.setAdapter(adapter);
         if (routerInfo != null) {
             showRouteInfo(routerInfo);

@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.e.H;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import com.ixrefen.v2.map.IxrefenApplication;
 import com.ixrefen.v2.map.constants.AppConstants;
@@ -58,7 +59,7 @@ public abstract class BaseNavigationView extends BaseCustomLayout {
         if (ivVoice == null) {
             return;
         }
-        H.a(contentFrame, new c.e.o());
+        TransitionManager.beginDelayedTransition(contentFrame, new Fade());
         ivVoice.setImageResource(
                 IxrefenApplication.getInstance().getPreferences().isSoundEnabled() ? getSoundOnIcon() : getSoundOffIcon());
     }
@@ -137,11 +138,11 @@ public abstract class BaseNavigationView extends BaseCustomLayout {
         super.onAttachedToWindow();
         disposeUpdateTimer();
         // refresh the remaining info every 2 seconds on the main thread
-        updateTimer = io.reactivex.j_2.a(0L, 2L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .b(t ->
+        updateTimer = io.reactivex.Observable.interval(0L, 2L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(t ->
                         updateRemainInfo(distanceRemain))
-                .f();
+                .subscribe();
 
     }
 

@@ -42,19 +42,19 @@ public class BaseNavigationView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnResumeNavigate, "field 'btnResumeNavigate' and method 'onClick'");
     target.btnResumeNavigate = Utils.castView(view, R.id.btnResumeNavigate, "field 'btnResumeNavigate'", Button.class);
     viewBtnResumeNavigate = view;
-    view.setOnClickListener(new ResumeNavigateClickListener(this, target));
+    view.setOnClickListener(new NavigationClickListener(this, target));
     target.viewSpeed = Utils.findRequiredViewAsType(source, R.id.viewSpeed, "field 'viewSpeed'", NumberTextView.class);
     target.viewRemainDistance = Utils.findRequiredViewAsType(source, R.id.viewRemainDistance, "field 'viewRemainDistance'", NumberTextView.class);
     target.viewRemainTime = Utils.findRequiredViewAsType(source, R.id.viewRemainTime, "field 'viewRemainTime'", NumberTextView.class);
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     viewBtnClose = view;
-    view.setOnClickListener(new CloseClickListener(this, target));
+    view.setOnClickListener(new NavigationClickListenerTwo(this, target));
     view = Utils.findRequiredView(source, R.id.btn_report_traffic, "method 'onClick'");
     viewBtnReportTraffic = view;
-    view.setOnClickListener(new ReportTrafficClickListener(this, target));
+    view.setOnClickListener(new NavigationClickListenerThree(this, target));
     view = Utils.findRequiredView(source, R.id.ivRouteView, "method 'onClick'");
     viewIvRouteView = view;
-    view.setOnClickListener(new RouteViewClickListener(this, target));
+    view.setOnClickListener(new NavigationClickListenerFour(this, target));
   }
 
   @Override

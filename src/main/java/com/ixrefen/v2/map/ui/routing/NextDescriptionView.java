@@ -93,10 +93,10 @@ public class NextDescriptionView extends BaseCustomLayout {
     }
 
     public void updateInstruction(InstructionUpdateEvent event) {
-        streetName = event.streetName;
-        instructionText = event.instruction;
+        streetName = event.roadName;
+        instructionText = event.distance;
         instructionStep = event.step;
-        i.a.b_2.d("update next %s distance %s step %s", streetName, instructionText, instructionStep);
+        timber.log.Timber.d("update next %s distance %s step %s", streetName, instructionText, instructionStep);
         if (!TextUtils.isEmpty(streetName)) {
             TextViewUtils.setTextOrEmpty(streetName, tvStreetName);
         }

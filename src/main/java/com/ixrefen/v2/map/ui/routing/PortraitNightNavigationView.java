@@ -13,10 +13,10 @@ public class PortraitNightNavigationView extends BaseNavigationView{
     @Override
     protected void initAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super.initAttributes(attrs, defStyleAttr, defStyleRes);
-        viewSpeed.applyNightTheme();
-        viewRemainDistance.applyNightTheme();
-        viewRemainTime.applyNightTheme();
-        nextDescriptionView.applyNightTheme();
+        viewSpeed.enableNightMode();
+        viewRemainDistance.enableNightMode();
+        viewRemainTime.enableNightMode();
+        nextDescriptionView.enableNightMode();
     }
 
     @Override

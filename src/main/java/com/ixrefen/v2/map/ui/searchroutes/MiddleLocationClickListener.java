@@ -14,6 +14,6 @@ class MiddleLocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.onMiddleLocationClicked(location);
+        view.onEditMiddleLocation(location);
     }
 }

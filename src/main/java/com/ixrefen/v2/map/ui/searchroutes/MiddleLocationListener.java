@@ -25,6 +25,6 @@ class MiddleLocationListener implements ViewMiddleLocation.Listener {
 
     @Override
     public void onNameClick() {
-        view.onMiddleLocationClicked(location);
+        view.onEditMiddleLocation(location);
     }
 }

@@ -41,7 +41,7 @@ public class RouteHistoryAdapter extends BaseListAdapter<RouteSearchingHistory> 
     @Override
     public void onItemClick(int position) {
         RouteSearchingHistory history = getItem(position);
-        EventBus.a().a(new RouteHistoryEvent(history));
+        EventBus.getDefault().post(new RouteHistoryEvent(history));
     }
 
     class ViewHolder extends BaseViewHolder<RouteSearchingHistory> {

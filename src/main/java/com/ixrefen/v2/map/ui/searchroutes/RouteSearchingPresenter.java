@@ -32,12 +32,12 @@ public class RouteSearchingPresenter implements RouteSearchingPresenterContract 
     }
 
     public void loadHistory() {
-        repository.getRouteSearchingHistories()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new RouteHistoryConsumer(this))
-                .a(new RouteSearchingErrorConsumer(this))
-                .a();
+        repository.observeRouteSearchingHistory()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new RouteHistoryConsumer(this))
+                .doOnError(new RouteSearchingErrorConsumer(this))
+                .subscribe();
     }
 
     public void loadVehicleType() {
@@ -58,7 +58,7 @@ public class RouteSearchingPresenter implements RouteSearchingPresenterContract 
     public void setVehicleType(VehicleType type) {
         if (type != null) {
             vehicleType = type;
-            repository.saveVehicleType(type);
+            repository.setVehicleType(type);
         }
     }
 
@@ -69,12 +69,12 @@ public class RouteSearchingPresenter implements RouteSearchingPresenterContract 
         if (original != null && destination != null) {
             RoutingToLocationEvent event = new RoutingToLocationEvent(original, destination);
             event.waypoints = wps;
-            EventBus.a().a(event);
+            EventBus.getDefault().post(event);
         }
     }
 
     public void clearHistory() {
-        repository.clearRouteSearchingHistories();
+        repository.clearSelectionAndRouteHistory();
     }
 
     public void saveRouteHistory(SelectedLocation from, SelectedLocation to, List<SelectedLocation> wps) {
@@ -90,7 +90,7 @@ public class RouteSearchingPresenter implements RouteSearchingPresenterContract 
 
         // update description
         for (SelectedLocation selectedLocation : selectedLocations) {
-            selectedLocation.routeSearchingHistory.c(history);
+            selectedLocation.routeSearchingHistory.setTarget(history);
             selectedLocation.setDescription(CommaSegmentUtil.getCommaSegment(selectedLocation.getDescription(), true, 1));
         }
 

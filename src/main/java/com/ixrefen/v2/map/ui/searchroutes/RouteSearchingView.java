@@ -20,10 +20,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.C;
-import c.e.F;
-import c.e.H;
-import c.e.K;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RouteSearchingView extends BaseCustomLayout implements RouteSearchingViewContract, TabLayout.c_2, RouteDetailFragment.RouteDetailListener {
+public class RouteSearchingView extends BaseCustomLayout implements RouteSearchingViewContract, TabLayout.OnTabSelectedListener, RouteDetailFragment.RouteDetailListener {
     private static final long REQUEST_THRESHOLD_SEC = 1000;
     RouteSearchingPresenter routePresenter;
     View viewToolBar;
@@ -153,24 +153,24 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
 
     private LatLng getFromLocation() {
         if (fromLocation.getLatLng() == null) {
-            return LocationHelper.getInstance().getLastLocation();
+            return LocationHelper.getInstance().getLastLatLng();
         } else {
             return fromLocation.getLatLng();
         }
     }
 
     private void startDebounce() {
-        io.reactivex.a_2.a(debounceDelay, TimeUnit.MILLISECONDS).a(new RouteSearchingRefreshAction(this)).b();
+        io.reactivex.Completable.timer(debounceDelay, TimeUnit.MILLISECONDS).doOnComplete(new RouteSearchingRefreshAction(this)).subscribe();
     }
 
 
     private void loadSavedLocations() {
-        QueryBuilder<SavedLocation> builder = savedLocationBox.g();
-        builder.a(SavedLocation_.addressType, AddressType.Home.ordinal());
-        homeLocation = builder.a().d();
-        builder = savedLocationBox.g();
-        builder.a(SavedLocation_.addressType, AddressType.Work.ordinal());
-        workLocation = builder.a().d();
+        QueryBuilder<SavedLocation> builder = savedLocationBox.query();
+        builder.equal(SavedLocation_.ADDRESS_TYPE, AddressType.Home.ordinal());
+        homeLocation = builder.build().findFirst();
+        builder = savedLocationBox.query();
+        builder.equal(SavedLocation_.ADDRESS_TYPE, AddressType.Work.ordinal());
+        workLocation = builder.build().findFirst();
         tvHomeAddress.setText(homeLocation != null ? homeLocation.getAddress() : AppResources.getInstance().getString(R.string.label_add_home_address));
         tvWorkAddress.setText(workLocation != null ? workLocation.getAddress() : AppResources.getInstance().getString(R.string.label_add_work_address));
     }
@@ -179,7 +179,7 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
         if (LocationHelper.getInstance().getLastLocation() == null) {
             fromLocation = new SelectedLocation(null, "");
         } else {
-            fromLocation = new SelectedLocation(LocationHelper.getInstance().getLastLocation(), getContext().getString(R.string.label_your_location));
+            fromLocation = new SelectedLocation(LocationHelper.getInstance().getLastLatLng(), getContext().getString(R.string.label_your_location));
         }
         toLocation = new SelectedLocation(null, "");
         tvFrom.setText(fromLocation.getDescription());
@@ -188,8 +188,8 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
         middleLocationViews.clear();
         middleLocations.clear();
         routerInfo = null;
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-        bottomSheetBehavior.b(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setPeekHeight(0);
         loadSavedLocations();
     }
 
@@ -202,10 +202,10 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
 
 
     private void setupBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomSheet);
-        bottomSheetBehavior.b(false);
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.a(new BottomSheetStateCallback(this));
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setHideable(false);
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateCallback(this));
     }
 
 
@@ -219,15 +219,15 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
 
     private void setupTabs() {
         carTab = createTab(R.drawable.ic_route_car_selector, R.string.label_car, true);
-        tabLayout.a(carTab);
+        tabLayout.addTab(carTab);
         motorTab = createTab(R.drawable.ic_route_motor_selector, R.string.label_motor, false);
-        tabLayout.a(motorTab);
+        tabLayout.addTab(motorTab);
         taxiTab = createTab(R.drawable.ic_route_taxi_selector, R.string.label_taxi, false);
-        tabLayout.a(taxiTab);
+        tabLayout.addTab(taxiTab);
         truckTab = createTab(R.drawable.ic_route_truck_selector, R.string.label_truck, false);
-        tabLayout.a(truckTab);
+        tabLayout.addTab(truckTab);
         tabLayout.setSmoothScrollingEnabled(true);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     private void showSearchPanel() {
@@ -235,25 +235,25 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
         viewToolBar.setVisibility(GONE);
         viewHistory.setVisibility(GONE);
         bottomSheet.setVisibility(VISIBLE);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-        bottomSheetBehavior.b(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setPeekHeight(0);
 
         // Start animations
         this.setVisibility(VISIBLE);
-        F slideToolBarTransition =
-                new C(Gravity.TOP);
-        slideToolBarTransition.a(viewToolBar);
-        slideToolBarTransition.a(300L);
+        Transition slideToolBarTransition =
+                new Slide(Gravity.TOP);
+        slideToolBarTransition.addTarget(viewToolBar);
+        slideToolBarTransition.setDuration(300L);
 
-        F slideHistoryTransition =
-                new C(Gravity.BOTTOM);
-        slideHistoryTransition.a(viewHistory);
-        slideHistoryTransition.a(300L);
-        K transitions = new K();
-        transitions.b(slideToolBarTransition);
-        transitions.b(slideHistoryTransition);
-        transitions.a(0);
-        H.a(this, transitions);
+        Transition slideHistoryTransition =
+                new Slide(Gravity.BOTTOM);
+        slideHistoryTransition.addTarget(viewHistory);
+        slideHistoryTransition.setDuration(300L);
+        TransitionSet transitions = new TransitionSet();
+        transitions.addTransition(slideToolBarTransition);
+        transitions.addTransition(slideHistoryTransition);
+        transitions.setOrdering(0);
+        TransitionManager.beginDelayedTransition(this, transitions);
         viewToolBar.setVisibility(VISIBLE);
         viewHistory.setVisibility(VISIBLE);
     }
@@ -266,7 +266,7 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
         for (SelectedLocation middleLoc : middleLocations) {
             middlePos.add(middleLoc.getLatLng());
         }
-        routePresenter.findRoutes(getFromLocation(), toLocation.getLatLng(), middlePos);
+        routePresenter.postRouteEvent(getFromLocation(), toLocation.getLatLng(), middlePos);
         lastRequestTime = System.currentTimeMillis();
     }
 
@@ -274,17 +274,17 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
     final void refreshRoute() {
         if (isSearchReady()) {
             requestRoute();
-            routePresenter.saveSearchHistory(fromLocation, toLocation, middleLocations);
+            routePresenter.saveRouteHistory(fromLocation, toLocation, middleLocations);
         }
     }
 
     public void onClearHistoryClick() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-        builder.d(R.string.label_delete_routes_history)
-                .a(R.string.message_delete_route_search_history)
-                .c(R.string.label_ok)
-                .b(R.string.cancel)
-                .a(new ConfirmClearDialogCallback(this)).c();
+        builder.title(R.string.label_delete_routes_history)
+                .content(R.string.message_delete_route_search_history)
+                .positiveText(R.string.label_ok)
+                .negativeText(R.string.cancel)
+                .onPositive(new ConfirmClearDialogCallback(this)).show();
     }
 
 
@@ -359,13 +359,13 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
         super.onDetachedFromWindow();
         routePresenter.detachView();
         IxrefenApplication.getInstance().setRouteSearchingVisible(false);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         FragmentManager fragmentManager = ((FragmentActivity) getContext()).getSupportFragmentManager();
 
         routePresenter = new RouteSearchingPresenter(
@@ -381,9 +381,9 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
     }
 
     @Override
-    public void expandBottomSheet() {
+    public void onDetailClick() {
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -394,9 +394,9 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
         }
         if (result != null && viewHistory != null) {
             routerInfo = result;
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-            bottomSheetBehavior.b(peekHeight);
-            H.a(this, new C(Gravity.BOTTOM));
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setPeekHeight(peekHeight);
+            TransitionManager.beginDelayedTransition(this, new Slide(Gravity.BOTTOM));
             viewHistory.setVisibility(GONE);
         }
     }
@@ -452,27 +452,27 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
         if (!visibility) {
             setVisibility(GONE);
         } else {
-            io.reactivex.j_2.c(300L, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.a.b.b_2.a())
-                    .b(new HideViewConsumer(this))
-                    .f();
-            bottomSheetBehavior.b(0);
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-            F slideToolBarTransition =
-                    new C(Gravity.TOP);
-            slideToolBarTransition.a(viewToolBar);
-            slideToolBarTransition.a(300L);
+            io.reactivex.Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(new HideViewConsumer(this))
+                    .subscribe();
+            bottomSheetBehavior.setPeekHeight(0);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            Transition slideToolBarTransition =
+                    new Slide(Gravity.TOP);
+            slideToolBarTransition.addTarget(viewToolBar);
+            slideToolBarTransition.setDuration(300L);
 
-            F slideHistoryTransition =
-                    new C(Gravity.BOTTOM);
-            slideHistoryTransition.a(viewHistory);
-            slideHistoryTransition.a(bottomSheet);
-            slideHistoryTransition.a(300L);
-            K transitions = new K();
-            transitions.b(slideToolBarTransition);
-            transitions.b(slideHistoryTransition);
-            transitions.a(0);
-            H.a(this, transitions);
+            Transition slideHistoryTransition =
+                    new Slide(Gravity.BOTTOM);
+            slideHistoryTransition.addTarget(viewHistory);
+            slideHistoryTransition.addTarget(bottomSheet);
+            slideHistoryTransition.setDuration(300L);
+            TransitionSet transitions = new TransitionSet();
+            transitions.addTransition(slideToolBarTransition);
+            transitions.addTransition(slideHistoryTransition);
+            transitions.setOrdering(0);
+            TransitionManager.beginDelayedTransition(this, transitions);
             viewToolBar.setVisibility(GONE);
             viewHistory.setVisibility(GONE);
             bottomSheet.setVisibility(GONE);
@@ -480,10 +480,10 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
     }
 
     void setToolbarVisible(boolean visibility) {
-        F slideToolBarTransition =
-                new C(Gravity.TOP);
-        slideToolBarTransition.a(300L);
-        H.a(this, slideToolBarTransition);
+        Transition slideToolBarTransition =
+                new Slide(Gravity.TOP);
+        slideToolBarTransition.setDuration(300L);
+        TransitionManager.beginDelayedTransition(this, slideToolBarTransition);
         viewToolBar.setVisibility(visibility ? VISIBLE : INVISIBLE);
     }
 
@@ -493,42 +493,42 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
             viewToolBar.setVisibility(GONE);
             viewHistory.setVisibility(GONE);
             bottomSheet.setVisibility(VISIBLE);
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-            bottomSheetBehavior.b(peekHeight);
-            F slideToolBarTransition =
-                    new C(Gravity.TOP);
-            slideToolBarTransition.a(viewToolBar);
-            slideToolBarTransition.a(300L);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setPeekHeight(peekHeight);
+            Transition slideToolBarTransition =
+                    new Slide(Gravity.TOP);
+            slideToolBarTransition.addTarget(viewToolBar);
+            slideToolBarTransition.setDuration(300L);
 
-            F slideHistoryTransition =
-                    new C(Gravity.BOTTOM);
-            slideHistoryTransition.a(viewHistory);
-            slideHistoryTransition.a(300L);
-            K transitions = new K();
-            transitions.b(slideToolBarTransition);
-            transitions.b(slideHistoryTransition);
-            transitions.a(0);
-            H.a(this, transitions);
+            Transition slideHistoryTransition =
+                    new Slide(Gravity.BOTTOM);
+            slideHistoryTransition.addTarget(viewHistory);
+            slideHistoryTransition.setDuration(300L);
+            TransitionSet transitions = new TransitionSet();
+            transitions.addTransition(slideToolBarTransition);
+            transitions.addTransition(slideHistoryTransition);
+            transitions.setOrdering(0);
+            TransitionManager.beginDelayedTransition(this, transitions);
             viewToolBar.setVisibility(VISIBLE);
             return true;
         } else {
             bottomSheet.setVisibility(GONE);
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-            bottomSheetBehavior.b(0);
-            F slideToolBarTransition =
-                    new C(Gravity.TOP);
-            slideToolBarTransition.a(viewToolBar);
-            slideToolBarTransition.a(300L);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setPeekHeight(0);
+            Transition slideToolBarTransition =
+                    new Slide(Gravity.TOP);
+            slideToolBarTransition.addTarget(viewToolBar);
+            slideToolBarTransition.setDuration(300L);
 
-            F slideHistoryTransition =
-                    new C(Gravity.BOTTOM);
-            slideHistoryTransition.a(viewHistory);
-            slideHistoryTransition.a(300L);
-            K transitions = new K();
-            transitions.b(slideToolBarTransition);
-            transitions.b(slideHistoryTransition);
-            transitions.a(0);
-            H.a(this, transitions);
+            Transition slideHistoryTransition =
+                    new Slide(Gravity.BOTTOM);
+            slideHistoryTransition.addTarget(viewHistory);
+            slideHistoryTransition.setDuration(300L);
+            TransitionSet transitions = new TransitionSet();
+            transitions.addTransition(slideToolBarTransition);
+            transitions.addTransition(slideHistoryTransition);
+            transitions.setOrdering(0);
+            TransitionManager.beginDelayedTransition(this, transitions);
             viewToolBar.setVisibility(GONE);
             viewHistory.setVisibility(GONE);
             return false;
@@ -544,8 +544,8 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
         if (getContext() == null) {
             return;
         }
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             // Stop NavigationManager if it isn't null
             layoutFilter.setVisibility(GONE);
@@ -568,8 +568,8 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
             viewToolBar.setVisibility(VISIBLE);
             viewHistory.setVisibility(View.GONE);
             routeShown = false;
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-            bottomSheetBehavior.b(peekHeight);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setPeekHeight(peekHeight);
             if (NavigationManager.getInstance() != null) {
                 NavigationManager.getInstance().onRoutingResult(routerInfo.getRouting());
             }
@@ -589,7 +589,7 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
             if (parentFragment instanceof MapFragment) {
                 ((MapFragment) parentFragment).isCameraMovedFar();
             }
-            FirebaseAnalytics.getInstance(getContext()).a("Navigation_Tìm_Đường", null);
+            FirebaseAnalytics.getInstance(getContext()).logEvent("Navigation_Tìm_Đường", null);
         }
     }
 
@@ -615,11 +615,11 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
     public void startRouteSearch(LatLng latLng, String address) {
         resetLocations();
         showSearchPanel();
-        FirebaseAnalytics.getInstance(getContext()).a("Navigation_Tìm_Đường", null);
-        io.reactivex.j_2.c(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.b_2.a())
-                .b(new ShowLocationConsumer(this, address, latLng))
-                .f();
+        FirebaseAnalytics.getInstance(getContext()).logEvent("Navigation_Tìm_Đường", null);
+        io.reactivex.Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new ShowLocationConsumer(this, address, latLng))
+                .subscribe();
     }
 
     private TabLayout.Tab createTab(int icon, int text, boolean isSelected) {
@@ -634,35 +634,35 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
             tvTitle.setFont(AppResources.getInstance().getString(R.string.font_sfuidisplay_semibold));
             tvTitle.setSelected(true);
         }
-        TabLayout.Tab tab = tabLayout.b().a(customTab);
+        TabLayout.Tab tab = tabLayout.newTab().setCustomView(customTab);
         return tab;
     }
 
     @Override
-    public void a(final TabLayout.Tab tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(final TabLayout.Tab tab) {
-        if (tab.a() != null) {
-            CustomFontTextView customFontTextView = tab.a().findViewById(R.id.tvTitle);
+    public void onTabSelected(final TabLayout.Tab tab) {
+        if (tab.getCustomView() != null) {
+            CustomFontTextView customFontTextView = tab.getCustomView().findViewById(R.id.tvTitle);
             customFontTextView.setSelected(true);
             customFontTextView.setFont(AppResources.getInstance().getString(R.string.font_sfuidisplay_semibold));
         }
         VehicleType selectedType = null;
         if (tab == motorTab) {
             selectedType = VehicleType.Bike;
-            FirebaseAnalytics.getInstance(getContext()).a("Dẫn_Đường_Xe_Máy", null);
+            FirebaseAnalytics.getInstance(getContext()).logEvent("Dẫn_Đường_Xe_Máy", null);
         } else if (tab == carTab) {
             selectedType = VehicleType.Car;
-            FirebaseAnalytics.getInstance(getContext()).a("Dẫn_Đường_Ô_Tô", null);
+            FirebaseAnalytics.getInstance(getContext()).logEvent("Dẫn_Đường_Ô_Tô", null);
         } else if (tab == taxiTab) {
             selectedType = VehicleType.Taxi;
-            FirebaseAnalytics.getInstance(getContext()).a("Dẫn_Đường_Taxi", null);
+            FirebaseAnalytics.getInstance(getContext()).logEvent("Dẫn_Đường_Taxi", null);
         } else if (tab == truckTab) {
             selectedType = VehicleType.Taxi;
-            FirebaseAnalytics.getInstance(getContext()).a("Dẫn_Đường_Xe_Tải", null);
+            FirebaseAnalytics.getInstance(getContext()).logEvent("Dẫn_Đường_Xe_Tải", null);
         }
         routePresenter.setVehicleType(selectedType);
         refreshRoute();
@@ -670,9 +670,9 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
 
 
     @Override
-    public void c(final TabLayout.Tab tab) {
-        if (tab.a() != null) {
-            CustomFontTextView customFontTextView = tab.a().findViewById(R.id.tvTitle);
+    public void onTabUnselected(final TabLayout.Tab tab) {
+        if (tab.getCustomView() != null) {
+            CustomFontTextView customFontTextView = tab.getCustomView().findViewById(R.id.tvTitle);
             customFontTextView.setFont(AppResources.getInstance().getString(R.string.font_sfuidisplay_regular));
             customFontTextView.setSelected(false);
         }
@@ -726,7 +726,7 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
 
     public void addMiddleLocation(LatLng selectedLatLng, String address, boolean clearOldData) {
         if (clearOldData) {
-            H.b(viewMiddleLocationContainer);
+            TransitionManager.beginDelayedTransition(viewMiddleLocationContainer);
         }
         ViewMiddleLocation middleLocationView = new ViewMiddleLocation(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -773,7 +773,7 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
     }
 
     private void fillMiddleLocations(List<SelectedLocation> locations) {
-        H.b(viewMiddleLocationContainer);
+        TransitionManager.beginDelayedTransition(viewMiddleLocationContainer);
         int currentCount = middleLocationViews.size();
         int count = locations != null ? locations.size() : 0;
         if (count == 0) {
@@ -808,28 +808,28 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
     }
 
     @Override
-    public void onRouteShown() {
+    public void onNavigationStarted() {
         setSearchPanelVisible(false);
         routeShown = true;
     }
 
     @Override
-    public void selectVehicleType(final VehicleType type) {
+    public void showVehicleType(final VehicleType type) {
         if (vehicleTabIndex(type) != tabLayout.getSelectedTabPosition()) {
             if (type == VehicleType.Car) {
-                carTab.g();
+                carTab.select();
             } else if (type == VehicleType.Bike) {
-                motorTab.g();
+                motorTab.select();
             } else if (type == VehicleType.Taxi) {
-                taxiTab.g();
+                taxiTab.select();
             } else if (type == VehicleType.Truck) {
-                truckTab.g();
+                truckTab.select();
             }
         }
     }
 
     @Override
-    public void showRouteHistories(final List<RouteSearchingHistory> histories) {
+    public void showHistory(final List<RouteSearchingHistory> histories) {
         historyAdapter.setItems(histories);
     }
 

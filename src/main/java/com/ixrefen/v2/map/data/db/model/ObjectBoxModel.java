@@ -6,11 +6,11 @@ import io.objectbox.ModelBuilder;
 public class ObjectBoxModel {
     public static BoxStoreBuilder buildModel() {
         BoxStoreBuilder modelBuilder = new BoxStoreBuilder(buildModelBytes());
-        modelBuilder.entity(SavedLocation_.instance);
+        modelBuilder.entity(SavedLocation_.INSTANCE);
         modelBuilder.entity(SelectedLocation_.instance);
         modelBuilder.entity(RouteSearchingHistory_.INSTANCE);
         modelBuilder.entity(SharedLocation_.instance);
-        modelBuilder.entity(SearchHistory_.instance);
+        modelBuilder.entity(SearchHistory_.INSTANCE);
         return modelBuilder;
     }
 

@@ -42,7 +42,7 @@ public final class RouteSearchingHistoryCursor extends Cursor<RouteSearchingHist
     /**
      * Creates {@link RouteSearchingHistoryCursor}s as needed.
      */
-    static final class Factory implements com.ixrefen.v2.map.data.db.model.CursorFactory<RouteSearchingHistory> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<RouteSearchingHistory> {
         @Override
         public Cursor<RouteSearchingHistory> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new RouteSearchingHistoryCursor(tx, cursorHandle, boxStoreForEntities);

@@ -15,15 +15,17 @@ import java.util.List;
  */
 public final class RouteSearchingHistory_ implements EntityInfo<RouteSearchingHistory> {
 
+    public final static RouteSearchingHistory_ INSTANCE = new RouteSearchingHistory_();
+
     public final static Class<RouteSearchingHistory> ENTITY_CLASS = RouteSearchingHistory.class;
 
-    public final static com.ixrefen.v2.map.data.db.model.CursorFactory<RouteSearchingHistory> CURSOR_FACTORY = new RouteSearchingHistoryCursor.Factory();
+    public final static io.objectbox.internal.CursorFactory<RouteSearchingHistory> CURSOR_FACTORY = new RouteSearchingHistoryCursor.Factory();
 
     final static RouteSearchingHistory_.RouteSearchingHistoryIdGetter ID_GETTER = new RouteSearchingHistory_.RouteSearchingHistoryIdGetter();
 
-    public final static Property ID = new Property(0, 1, Long.class, "id", true, "id");
+    public final static Property ID = new Property(INSTANCE, 0, 1, Long.class, "id", true, "id");
 
-    public final static Property TIME_IN_MILIS = new Property(1, 2, long.class, "timeInMilis");
+    public final static Property TIME_IN_MILIS = new Property(INSTANCE, 1, 2, long.class, "timeInMilis");
 
     public final static Property[] ALL_PROPERTIES = new Property[]{
             ID,
@@ -33,8 +35,13 @@ public final class RouteSearchingHistory_ implements EntityInfo<RouteSearchingHi
     public final static Property PRIMARY_KEY = ID;
 
     @Override
-    public com.ixrefen.v2.map.data.db.model.IdGetter<RouteSearchingHistory> getIdGetter() {
+    public io.objectbox.internal.IdGetter<RouteSearchingHistory> getIdGetter() {
         return ID_GETTER;
+    }
+
+    @Override
+    public Property<RouteSearchingHistory> getIdProperty() {
+        return PRIMARY_KEY;
     }
 
     @Override
@@ -48,17 +55,17 @@ public final class RouteSearchingHistory_ implements EntityInfo<RouteSearchingHi
     }
 
     @Override
-    public com.ixrefen.v2.map.data.db.model.CursorFactory<RouteSearchingHistory> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<RouteSearchingHistory> getCursorFactory() {
         return CURSOR_FACTORY;
     }
 
     @Override
-    public String d() {
+    public String getEntityName() {
         return "RouteSearchingHistory";
     }
 
     @Override
-    public String f() {
+    public String getDbName() {
         return "RouteSearchingHistory";
     }
 
@@ -70,7 +77,7 @@ public final class RouteSearchingHistory_ implements EntityInfo<RouteSearchingHi
         return 4;
     }
 
-    static final class RouteSearchingHistoryIdGetter implements com.ixrefen.v2.map.data.db.model.IdGetter<RouteSearchingHistory> {
+    static final class RouteSearchingHistoryIdGetter implements io.objectbox.internal.IdGetter<RouteSearchingHistory> {
         @Override
         public long getId(RouteSearchingHistory object) {
             Long id = object.getId();
@@ -78,18 +85,16 @@ public final class RouteSearchingHistory_ implements EntityInfo<RouteSearchingHi
         }
     }
 
-    public final static RouteSearchingHistory_ INSTANCE = new RouteSearchingHistory_();
-
     /**
      * To-many relation to the selected locations, backed by their routeSearchingHistory link.
      */
-    public final static RelationInfo<SelectedLocation> locations = new RelationInfo<>(INSTANCE, SelectedLocation_.INSTANCE,
-            new ToManyGetter<RouteSearchingHistory>() {
+    public final static RelationInfo<RouteSearchingHistory, SelectedLocation> locations = new RelationInfo<>(INSTANCE, SelectedLocation_.instance,
+            new ToManyGetter<RouteSearchingHistory, SelectedLocation>() {
                 @Override
                 public List<SelectedLocation> getToMany(RouteSearchingHistory entity) {
                     return entity.locations;
                 }
-            },SelectedLocation_.ROUTE_SEARCHING_HISTORY_ID, new ToOneGetter<SelectedLocation>() {
+            },SelectedLocation_.routeSearchingHistoryIdProperty, new ToOneGetter<SelectedLocation, RouteSearchingHistory>() {
         @Override
         public ToOne<RouteSearchingHistory> getToOne(SelectedLocation entity) {
             return entity.routeSearchingHistory;

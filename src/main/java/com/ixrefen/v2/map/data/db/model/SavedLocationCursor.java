@@ -69,7 +69,7 @@ public final class SavedLocationCursor extends Cursor<SavedLocation> {
     /**
      * Creates {@link SavedLocationCursor}s as needed.
      */
-    static final class Factory implements com.ixrefen.v2.map.data.db.model.CursorFactory<SavedLocation> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<SavedLocation> {
         @Override
         public Cursor<SavedLocation> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new SavedLocationCursor(tx, cursorHandle, boxStoreForEntities);

@@ -41,7 +41,7 @@ public final class SearchHistoryCursor extends Cursor<SearchHistory> {
     /**
      * Creates {@link SearchHistoryCursor}s as needed.
      */
-    static final class Factory implements com.ixrefen.v2.map.data.db.model.CursorFactory<SearchHistory> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<SearchHistory> {
         @Override
         public Cursor<SearchHistory> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new SearchHistoryCursor(tx, cursorHandle, boxStoreForEntities);

@@ -9,17 +9,19 @@ import io.objectbox.Property;
  */
 public final class SearchHistory_ implements EntityInfo<SearchHistory> {
 
+    public final static SearchHistory_ INSTANCE = new SearchHistory_();
+
     public final static Class<SearchHistory> ENTITY_CLASS = SearchHistory.class;
 
-    public final static com.ixrefen.v2.map.data.db.model.CursorFactory<SearchHistory> CURSOR_FACTORY = new SearchHistoryCursor.Factory();
+    public final static io.objectbox.internal.CursorFactory<SearchHistory> CURSOR_FACTORY = new SearchHistoryCursor.Factory();
 
     final static SearchHistory_.SearchHistoryIdGetter ID_GETTER = new SearchHistory_.SearchHistoryIdGetter();
 
-    public final static Property ID = new Property(0, 1, Long.class, "id", true, "id");
+    public final static Property ID = new Property(INSTANCE, 0, 1, Long.class, "id", true, "id");
 
-    public final static Property TIME = new Property(1, 2, Long.class, "time");
+    public final static Property TIME = new Property(INSTANCE, 1, 2, Long.class, "time");
 
-    public final static Property KEYWORD = new Property(2, 3, String.class, "keyword");
+    public final static Property KEYWORD = new Property(INSTANCE, 2, 3, String.class, "keyword");
 
     public final static Property[] ALL_PROPERTIES = new Property[]{
             ID,
@@ -30,8 +32,13 @@ public final class SearchHistory_ implements EntityInfo<SearchHistory> {
     public final static Property PRIMARY_KEY = ID;
 
     @Override
-    public com.ixrefen.v2.map.data.db.model.IdGetter<SearchHistory> getIdGetter() {
+    public io.objectbox.internal.IdGetter<SearchHistory> getIdGetter() {
         return ID_GETTER;
+    }
+
+    @Override
+    public Property<SearchHistory> getIdProperty() {
+        return PRIMARY_KEY;
     }
 
     @Override
@@ -45,17 +52,17 @@ public final class SearchHistory_ implements EntityInfo<SearchHistory> {
     }
 
     @Override
-    public com.ixrefen.v2.map.data.db.model.CursorFactory<SearchHistory> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<SearchHistory> getCursorFactory() {
         return CURSOR_FACTORY;
     }
 
     @Override
-    public String d() {
+    public String getEntityName() {
         return "SearchHistory";
     }
 
     @Override
-    public String f() {
+    public String getDbName() {
         return "SearchHistory";
     }
 
@@ -67,14 +74,12 @@ public final class SearchHistory_ implements EntityInfo<SearchHistory> {
         return 2;
     }
 
-    static final class SearchHistoryIdGetter implements com.ixrefen.v2.map.data.db.model.IdGetter<SearchHistory> {
+    static final class SearchHistoryIdGetter implements io.objectbox.internal.IdGetter<SearchHistory> {
         @Override
         public long getId(SearchHistory object) {
             Long id = object.getId();
             return id != null ? id : 0;
         }
     }
-
-    public final static SearchHistory_ INSTANCE = new SearchHistory_();
 
 }

@@ -60,7 +60,7 @@ public class SelectedLocation {
     public SelectedLocation() {
     }
 
-    public ToOne<RouteSearchingHistory> routeSearchingHistory = new ToOne<>(this, SelectedLocation_.routeSearchingHistory);
+    public ToOne<RouteSearchingHistory> routeSearchingHistory = new ToOne<>(this, SelectedLocation_.routeSearchingHistoryRelation);
 
     @Override
     public String toString() {

@@ -7,15 +7,15 @@ import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
 
 public final class SelectedLocation_ implements EntityInfo<SelectedLocation> {
-    public static final Property idProperty = new Property(0, 1, Long.class, "id", true, "id");
-    public static final Property descriptionProperty = new Property(1, 2, String.class, "description");
-    public static final Property latitudeProperty = new Property(2, 3, Double.TYPE, "latitude");
-    public static final Property longitudeProperty = new Property(3, 4, Double.TYPE, "longitude");
-    public static final Property routeSearchingHistoryIdProperty = new Property(4, 5, Long.TYPE, "routeSearchingHistoryId");
+    public static final SelectedLocation_ instance = new SelectedLocation_();
+    public static final Property idProperty = new Property(instance, 0, 1, Long.class, "id", true, "id");
+    public static final Property descriptionProperty = new Property(instance, 1, 2, String.class, "description");
+    public static final Property latitudeProperty = new Property(instance, 2, 3, Double.TYPE, "latitude");
+    public static final Property longitudeProperty = new Property(instance, 3, 4, Double.TYPE, "longitude");
+    public static final Property routeSearchingHistoryIdProperty = new Property(instance, 4, 5, Long.TYPE, "routeSearchingHistoryId", true);
 
     public static final Property[] properties = new Property[]{idProperty, descriptionProperty, latitudeProperty, longitudeProperty, routeSearchingHistoryIdProperty};
     public static final Property primaryProperty = idProperty;
-    public static final SelectedLocation_ instance = new SelectedLocation_();
     public static final Class<SelectedLocation> entityClass = SelectedLocation.class;
 
     @Override
@@ -29,7 +29,7 @@ public final class SelectedLocation_ implements EntityInfo<SelectedLocation> {
     }
 
     @Override
-    public final String d() {
+    public final String getEntityName() {
         return "SelectedLocation";
     }
 
@@ -53,6 +53,11 @@ public final class SelectedLocation_ implements EntityInfo<SelectedLocation> {
     }
 
     @Override
+    public final Property<SelectedLocation> getIdProperty() {
+        return primaryProperty;
+    }
+
+    @Override
     public final Property[] getAllProperties() {
         return properties;
     }
@@ -61,7 +66,7 @@ public final class SelectedLocation_ implements EntityInfo<SelectedLocation> {
 
 
     @Override
-    public final String f() {
+    public final String getDbName() {
         return "SelectedLocation";
     }
 
@@ -72,7 +77,7 @@ public final class SelectedLocation_ implements EntityInfo<SelectedLocation> {
 
     public static final io.objectbox.internal.CursorFactory<SelectedLocation> cursorFactory = new SelectedLocationCursor.SelectedLocationCursorFactory();
 
-    public static final RelationInfo<RouteSearchingHistory> routeSearchingHistoryRelation = new RelationInfo<>(instance, RouteSearchingHistory_.INSTANCE, null, new ToOneGetter<SelectedLocation>() {
+    public static final RelationInfo<SelectedLocation, RouteSearchingHistory> routeSearchingHistoryRelation = new RelationInfo<>(instance, RouteSearchingHistory_.INSTANCE, routeSearchingHistoryIdProperty, new ToOneGetter<SelectedLocation, RouteSearchingHistory>() {
         @Override
         public ToOne<RouteSearchingHistory> getToOne(SelectedLocation location) {
             return location.routeSearchingHistory;

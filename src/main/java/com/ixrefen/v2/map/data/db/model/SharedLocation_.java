@@ -4,16 +4,16 @@ import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
 public final class SharedLocation_ implements EntityInfo<SharedLocation> {
-    public static final Property idProperty = new Property(0, 1, Long.class, "id", true, "id");
-    public static final Property nameProperty = new Property(1, 2, String.class, "name");
-    public static final Property addressProperty = new Property(2, 3, String.class, "address");
-    public static final Property latProperty = new Property(3, 4, Double.class, "lat");
-    public static final Property lngProperty = new Property(4, 5, Double.class, "lng");
-    public static final Property timeProperty = new Property(5, 6, Long.class, "time");
+    public static final SharedLocation_ instance = new SharedLocation_();
+    public static final Property idProperty = new Property(instance, 0, 1, Long.class, "id", true, "id");
+    public static final Property nameProperty = new Property(instance, 1, 2, String.class, "name");
+    public static final Property addressProperty = new Property(instance, 2, 3, String.class, "address");
+    public static final Property latProperty = new Property(instance, 3, 4, Double.class, "lat");
+    public static final Property lngProperty = new Property(instance, 4, 5, Double.class, "lng");
+    public static final Property timeProperty = new Property(instance, 5, 6, Long.class, "time");
 
     public static final Property[] properties = new Property[]{idProperty, nameProperty, addressProperty, latProperty, lngProperty, timeProperty};
     public static final Property primaryProperty = idProperty;
-    public static final SharedLocation_ instance = new SharedLocation_();
     public static final Class<SharedLocation> entityClass = SharedLocation.class;
 
     @Override
@@ -27,7 +27,7 @@ public final class SharedLocation_ implements EntityInfo<SharedLocation> {
     }
 
     @Override
-    public final String d() {
+    public final String getEntityName() {
         return "SharedLocation";
     }
 
@@ -51,6 +51,11 @@ public final class SharedLocation_ implements EntityInfo<SharedLocation> {
     }
 
     @Override
+    public final Property<SharedLocation> getIdProperty() {
+        return primaryProperty;
+    }
+
+    @Override
     public final Property[] getAllProperties() {
         return properties;
     }
@@ -59,7 +64,7 @@ public final class SharedLocation_ implements EntityInfo<SharedLocation> {
 
 
     @Override
-    public final String f() {
+    public final String getDbName() {
         return "SharedLocation";
     }
 

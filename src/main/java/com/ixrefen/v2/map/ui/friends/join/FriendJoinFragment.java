@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ixrefen.v2.map.cache.PresenceGroupManager;
 import com.ixrefen.v2.map.event.ClearRouteEvent;
@@ -45,14 +45,14 @@ public class FriendJoinFragment extends BaseFragment {
         customViewPager.setAdapter(new JoinPagerAdapter(getChildFragmentManager()));
     }
 
-    class JoinPagerAdapter extends y {
+    class JoinPagerAdapter extends FragmentPagerAdapter {
 
         public JoinPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int i) {
+        public Fragment getItem(int i) {
             if (i == 0) {
                 return FriendJoinTopFragment.newInstance();
             }
@@ -60,7 +60,7 @@ public class FriendJoinFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
     }

@@ -13,9 +13,9 @@ public class FriendJoinPresenter extends BasePresenter<FriendJoinView> {
     }
 
     public void joinByCode(int code) {
-        getView().hideLoading();
+        getView().showLoading();
         getAppComponent()
-                .joinGroup(code)
+                .getGroupInfo(code)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new JoinByIdObserver(this));
@@ -23,7 +23,7 @@ public class FriendJoinPresenter extends BasePresenter<FriendJoinView> {
 
     void fetchGroupById(long id) {
         getAppComponent()
-                .getGroupInfo(id)
+                .getGroupDetail(id)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new GroupInfoObserver(this));

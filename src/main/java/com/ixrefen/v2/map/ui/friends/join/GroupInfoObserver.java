@@ -23,7 +23,7 @@ class GroupInfoObserver implements Observer<GroupInfoResponse> {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         if (groupInfoResponse.success && groupInfoResponse.getGroupInfo() != null) {
             presenter.getView().showGroup(groupInfoResponse.getGroupInfo());
         }
@@ -34,7 +34,7 @@ class GroupInfoObserver implements Observer<GroupInfoResponse> {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
     }
 

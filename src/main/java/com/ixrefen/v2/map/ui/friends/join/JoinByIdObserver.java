@@ -33,7 +33,7 @@ class JoinByIdObserver implements Observer<GroupInfoResponse> {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
         presenter.getView().showExpiredCodeError();
     }

@@ -6,9 +6,9 @@ public class FriendJoinedGroupsPresenter extends BasePresenter<FriendJoinedGroup
 
   public void loadJoinedGroups(){
     getView().showLoading();
-    getAppComponent().getJoinedGroups()
-        .b(getAppUtils().io())
-        .a(getAppUtils().ui())
-        .a(new GroupListObserver(this));
+    getAppComponent().getGroups()
+        .subscribeOn(getAppUtils().io())
+        .observeOn(getAppUtils().ui())
+        .subscribe(new GroupListObserver(this));
   }
 }

@@ -18,7 +18,7 @@ class GroupListObserver implements Observer<List<GroupList>> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.getCompositeDisposable().b(d);
+    presenter.getCompositeDisposable().add(d);
   }
 
   @Override

@@ -15,7 +15,7 @@ class BaseResponseObserver implements SingleObserver<BaseResponse> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override

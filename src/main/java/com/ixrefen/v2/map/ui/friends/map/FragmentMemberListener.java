@@ -22,7 +22,7 @@ class FragmentMemberListener implements FriendMapMemberAdapter.OnMemberSelectedL
             return;
         }
 
-        if (userInfo.id == fragment.getAppComponent().getCurrentUser().id) {
+        if (userInfo.id == fragment.getAppComponent().getUserInfo().id) {
             fragment.moveToCurrentLocation();
         } else if (userInfo.id != -1){
             for (Marker marker : fragment.realtimeMarkers) {

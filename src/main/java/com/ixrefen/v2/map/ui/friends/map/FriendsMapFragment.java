@@ -64,12 +64,12 @@ public class FriendsMapFragment extends BaseMapFragment2<FriendsMapView, Friends
     private MapboxMap.InfoWindowAdapter infoWindowAdapter = new MemberInfoWindowAdapter(this);
 
     void joinByCode(String roomName, int code) {
-        final DeepLinkTarget deepLinkTarget = DeepLinkParser.fromCode(code);
+        final DeepLinkTarget deepLinkTarget = DeepLinkParser.parse(code);
         if (deepLinkTarget == null) {
             return;
         }
 
-        hideLoading();
+        showLoading();
         deepLinkTarget.resolve(null, new ShareCodeListener(this, roomName, code));
     }
 
@@ -99,7 +99,7 @@ public class FriendsMapFragment extends BaseMapFragment2<FriendsMapView, Friends
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         super.initViews(view, savedInstanceState);
-        setToolbarWithRightIcon(getString(R.string.label_room_code), true, R.drawable.ic_friend_chat_setting);
+        setToolbar(getString(R.string.label_room_code), true, R.drawable.ic_friend_chat_setting);
         memberAdapter = new FriendMapMemberAdapter(new FragmentMemberListener(this));
         recyclerMember.setAdapter(memberAdapter);
         recyclerMember.setHasFixedSize(true);
@@ -160,14 +160,14 @@ public class FriendsMapFragment extends BaseMapFragment2<FriendsMapView, Friends
     }
 
     @Override
-    public int getRootViewId() {
+    public int getMapContainerId() {
         return R.id.layout_friend_map;
     }
 
     @Override
     public void onStart() {
         PresenceGroupManager.getInstance().addListener(this, this);
-        PrivateChannelManager.getInstance().connect(getAppComponent().getCurrentUser().id);
+        PrivateChannelManager.getInstance().connect(getAppComponent().getUserInfo().id);
         super.onStart();
     }
 
@@ -193,7 +193,7 @@ public class FriendsMapFragment extends BaseMapFragment2<FriendsMapView, Friends
         if (this.groupInfo == null) {
             PresenceGroupManager.getInstance().setGroupInfo(groupInfo);
             PresenceGroupManager.getInstance().connect(groupInfo.getId());
-            EventBus.a().a(new RouteFinishedEvent());
+            EventBus.getDefault().post(new RouteFinishedEvent());
             this.groupInfo = groupInfo;
         }
 

@@ -7,51 +7,51 @@ import com.ixrefen.v2.map.ui.base.BasePresenter;
 public class FriendsMapPresenter extends BasePresenter<FriendsMapView> {
 
     final void fetchGroup(long groupId) {
-        getDataManager().getGroup(groupId)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new ShowGroupObserver(this));
+        getAppComponent().getGroupDetail(groupId)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new ShowGroupObserver(this));
     }
 
     public void fetchUser(long userId) {
-        getDataManager().getUser(userId)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new UserInfoObserver(this));
+        getAppComponent().getUser(userId)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new UserInfoObserver(this));
     }
 
     public void pushLocation(PushLocationRequest locationRequest) {
-        getDataManager().pushLocation(locationRequest)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new BaseResponseObserver(this));
+        getAppComponent().pushLocation(locationRequest)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new BaseResponseObserver(this));
     }
 
     public void saveGroup(GroupInfo groupInfo) {
-        getView().hideLoading();
+        getView().showLoading();
         groupInfo.setAutoRemove(true);
-        getDataManager().createGroup(groupInfo)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new JoinGroupObserver(this));
+        getAppComponent().createGroup(groupInfo)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new JoinGroupObserver(this));
     }
 
     public void fetchMembers(long groupId, int page) {
         if (page == 0) {
-            getView().hideMemberProgress();
+            getView().showMemberProgress();
         }
 
-        getDataManager().getGroupMembers(groupId, page, 10)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new MembersObserver(this, page));
+        getAppComponent().getGroupMembers(groupId, page, 10)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new MembersObserver(this, page));
     }
 
     public void fetchShareCode(long groupId) {
-        getView().hideLoading();
-        getDataManager().getShareCode(groupId)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new ShareCodeObserver(this));
+        getView().showLoading();
+        getAppComponent().getShareCode(groupId)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new ShareCodeObserver(this));
     }
 }

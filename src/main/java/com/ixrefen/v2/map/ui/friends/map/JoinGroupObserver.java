@@ -15,7 +15,7 @@ class JoinGroupObserver implements Observer<GroupInfoResponse> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
@@ -35,7 +35,7 @@ class JoinGroupObserver implements Observer<GroupInfoResponse> {
             return;
         }
 
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
     }
 

@@ -13,7 +13,7 @@ class LeftUserHandler implements Runnable {
     @Override
     public void run() {
 
-        if (response.getUserId() == fragment.getAppComponent().getCurrentUser().id) {
+        if (response.getUserId() == fragment.getAppComponent().getUserInfo().id) {
             fragment.getBaseActivity().finish();
         } else {
             fragment.memberAdapter.removeMember(response.getUserId());

@@ -13,6 +13,6 @@ class MemberItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onMemberSelected(adapter.members.get(holder.f()));
+        adapter.listener.onMemberSelected(adapter.members.get(holder.getAdapterPosition()));
     }
 }

@@ -19,7 +19,7 @@ class MembersObserver implements Observer<List<UserInGroupResponse>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
@@ -29,7 +29,7 @@ class MembersObserver implements Observer<List<UserInGroupResponse>> {
         }
 
         if (page == 0) {
-            presenter.getView().showMemberProgress();
+            presenter.getView().hideMemberProgress();
         }
 
         if (userInGroupResponses!=null) {
@@ -44,7 +44,7 @@ class MembersObserver implements Observer<List<UserInGroupResponse>> {
         }
 
         if (page == 0) {
-            presenter.getView().showMemberProgress();
+            presenter.getView().hideMemberProgress();
         }
 
         presenter.getView().showMembers(null, false);

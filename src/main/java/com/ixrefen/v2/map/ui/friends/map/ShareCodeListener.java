@@ -21,7 +21,7 @@ class ShareCodeListener implements DeepLinkCallback {
     @Override
     public void onSuccess(String url) {
         if (fragment.getContext() != null)
-            fragment.showLoading();
+            fragment.hideLoading();
         if (fragment.getActivity() == null || !fragment.isAdded()) return;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -34,6 +34,6 @@ class ShareCodeListener implements DeepLinkCallback {
     @Override
     public void onFailure() {
         if (fragment.getContext() != null)
-            fragment.showLoading();
+            fragment.hideLoading();
     }
 }

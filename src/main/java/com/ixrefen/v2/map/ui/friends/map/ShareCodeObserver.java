@@ -15,7 +15,7 @@ class ShareCodeObserver implements Observer<AdminGetCodeForShare> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
@@ -24,7 +24,7 @@ class ShareCodeObserver implements Observer<AdminGetCodeForShare> {
             return;
         }
 
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showShareCode(adminGetCodeForShare);
     }
 
@@ -34,7 +34,7 @@ class ShareCodeObserver implements Observer<AdminGetCodeForShare> {
             return;
         }
 
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
 
         presenter.handleError(e);
     }

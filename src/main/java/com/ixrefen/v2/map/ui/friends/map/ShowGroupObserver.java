@@ -15,7 +15,7 @@ class ShowGroupObserver implements Observer<GroupInfoResponse> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
@@ -24,7 +24,7 @@ class ShowGroupObserver implements Observer<GroupInfoResponse> {
             return;
         }
 
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
 
         if (groupInfoResponse.success && groupInfoResponse.getGroupInfo() != null) {
             presenter.getView().showGroup(groupInfoResponse.getGroupInfo());
@@ -37,7 +37,7 @@ class ShowGroupObserver implements Observer<GroupInfoResponse> {
             return;
         }
 
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
     }
 

@@ -15,7 +15,7 @@ class UserInfoObserver implements Observer<UserInfo> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override

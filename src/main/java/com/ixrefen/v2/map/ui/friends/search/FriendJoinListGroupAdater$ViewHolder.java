@@ -2,6 +2,8 @@ package com.ixrefen.v2.map.ui.friends.search;
 
 import com.ixrefen.v2.map.adapter.BaseViewHolder;
 import com.ixrefen.v2.map.data.network.model.GroupInfo;
+import com.ixrefen.v2.map.utils.TextViewUtils;
+import com.ixrefen.v2.map.utils.image.ImageUtils;
 import com.ixrefen.v2.map.widgets.CircleImageView;
 import com.ixrefen.v2.map.widgets.CustomFontTextView;
 
@@ -12,5 +14,12 @@ class FriendJoinListGroupAdater$ViewHolder extends BaseViewHolder<GroupInfo> {
 
     protected FriendJoinListGroupAdater$ViewHolder() {
         super(null);
+    }
+
+    @Override
+    public void bind(GroupInfo groupInfo) {
+        ImageUtils.loadGroupAvatar(ivGroupAvatar, groupInfo.getAvatar());
+        TextViewUtils.setTextOrEmpty(groupInfo.getName(), tvGroupName);
+        TextViewUtils.setNumberTextOrEmpty(groupInfo.getCode(), tvGroupCode);
     }
 }

@@ -27,7 +27,7 @@ public class FriendSearchGroupAdater extends RecyclerView.Adapter<FriendSearchGr
 
     public void appendGroups(List<GroupInfo> groups) {
         this.groups.addAll(groups);
-        e(this.groups.size() - groups.size() - 1);
+        notifyItemRangeInserted(this.groups.size() - groups.size(), groups.size());
     }
 
     public List<GroupInfo> getGroups() {

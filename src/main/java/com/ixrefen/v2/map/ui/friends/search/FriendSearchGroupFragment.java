@@ -43,7 +43,7 @@ public class FriendSearchGroupFragment extends BaseFragment<FriendSearchGroupVie
         recyclerGroup.setAdapter(nearbyAdapter);
         recyclerGroup.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerGroup.setItemAnimator(new DefaultItemAnimator());
-        recyclerGroup.a(loadMoreListener);
+        recyclerGroup.addOnScrollListener(loadMoreListener);
     }
 
     public static FriendSearchGroupFragment newInstance() {

@@ -3,25 +3,25 @@ package com.ixrefen.v2.map.ui.friends.search;
 import com.ixrefen.v2.map.data.network.model.response.GroupInfoResponse;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.n;
+import io.reactivex.Observer;
 
-class GroupInfoRefreshObserver implements n<GroupInfoResponse> {
+class GroupInfoRefreshObserver implements Observer<GroupInfoResponse> {
 
     final SearchGroupPresenter presenter;
 
     GroupInfoRefreshObserver(SearchGroupPresenter presenter) {this.presenter = presenter;}
 
     @Override
-    public void a(Disposable d) {
-        presenter.hideLoading().b(d);
+    public void onSubscribe(Disposable d) {
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
-    public void c(GroupInfoResponse response) {
+    public void onNext(GroupInfoResponse response) {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         if (response.success) {
 
             if (response.getGroupInfo() != null) {
@@ -31,11 +31,11 @@ class GroupInfoRefreshObserver implements n<GroupInfoResponse> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
     }
 

@@ -3,9 +3,9 @@ package com.ixrefen.v2.map.ui.friends.search;
 import com.ixrefen.v2.map.data.network.model.response.SearchGroupResponse;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.n;
+import io.reactivex.Observer;
 
-class SearchGroupObserver implements n<SearchGroupResponse> {
+class SearchGroupObserver implements Observer<SearchGroupResponse> {
     final SearchGroupPresenter presenter;
 
     SearchGroupObserver(SearchGroupPresenter searchGroupPresenter) {
@@ -13,14 +13,14 @@ class SearchGroupObserver implements n<SearchGroupResponse> {
     }
 
     @Override
-    public void a(Disposable disposable2) {
-        presenter.getCompositeDisposable().b(disposable2);
+    public void onSubscribe(Disposable disposable2) {
+        presenter.getCompositeDisposable().add(disposable2);
     }
 
     @Override
-    public void c(SearchGroupResponse searchGroupResponse) {
+    public void onNext(SearchGroupResponse searchGroupResponse) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         if (searchGroupResponse == null || !searchGroupResponse.success || searchGroupResponse.getGroupInfos() == null)
             return;
         ((FriendSearchGroupView) presenter.getView())
@@ -28,11 +28,11 @@ class SearchGroupObserver implements n<SearchGroupResponse> {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         if (!presenter.isViewAttached())
             return;
 
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(th);
     }
 

@@ -3,25 +3,25 @@ package com.ixrefen.v2.map.ui.friends.search;
 import com.ixrefen.v2.map.data.network.model.response.SearchGroupResponse;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.n;
+import io.reactivex.Observer;
 
-class SearchGroupObserver2 implements n<SearchGroupResponse> {
+class SearchGroupObserver2 implements Observer<SearchGroupResponse> {
 
     final SearchGroupPresenter presenter;
 
     SearchGroupObserver2(SearchGroupPresenter presenter) {this.presenter = presenter;}
 
     @Override
-    public void a(Disposable d) {
-        presenter.hideLoading().b(d);
+    public void onSubscribe(Disposable d) {
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
-    public void c(SearchGroupResponse response) {
+    public void onNext(SearchGroupResponse response) {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
 
         if (response != null && response.success) {
             if (response.getGroupInfos() != null) {
@@ -31,11 +31,11 @@ class SearchGroupObserver2 implements n<SearchGroupResponse> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
     }
 

@@ -6,34 +6,34 @@ import com.ixrefen.v2.map.ui.base.BasePresenter;
 public class SearchGroupPresenter extends BasePresenter<FriendSearchGroupView> {
 
     public void loadAllGroups() {
-        getView().hideLoading();
+        getView().showLoading();
         getAppComponent()
-                .getAllGroups()
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new SearchGroupObserver(this));
+                .searchGroups()
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new SearchGroupObserver(this));
     }
 
     public void searchNearbyGroups(SearchGroupNearByRequest request) {
-        getView().hideLoading();
-        getAppComponent().searchGroupNearBy(request)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new SearchGroupObserver2(this));
+        getView().showLoading();
+        getAppComponent().searchGroupsNearby(request)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new SearchGroupObserver2(this));
     }
 
     public void loadGroupInfo(int code) {
-        getView().hideLoading();
-        getAppComponent().getGroupByCode(code)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new GroupInfoObserver(this));
+        getView().showLoading();
+        getAppComponent().getGroupInfo(code)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new GroupInfoObserver(this));
     }
 
     void fetchGroupById(final long groupId) {
-        getAppComponent().getGroupInfo(groupId)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new GroupInfoRefreshObserver(this));
+        getAppComponent().getGroupDetail(groupId)
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new GroupInfoRefreshObserver(this));
     }
 }

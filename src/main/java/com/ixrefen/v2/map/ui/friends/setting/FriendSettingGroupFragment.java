@@ -59,11 +59,11 @@ public class FriendSettingGroupFragment extends BaseFragment<FriendSettingGroupV
     private void setupRecyclerView() {
         memberAdapter = new FriendSettingMemberAdapter(groupInfo.getUserCreate(), new MemberItemClickListener(this));
         final RecyclerView.LayoutManager iLayoutManager = new LinearLayoutManager(getContext());
-        iLayoutManager.a(true);
+        iLayoutManager.setAutoMeasureEnabled(true);
         this.recyclerMember.setLayoutManager(iLayoutManager);
         this.recyclerMember.setAdapter(memberAdapter);
         this.recyclerMember.setNestedScrollingEnabled(false);
-        this.recyclerMember.a(scrollListener);
+        this.recyclerMember.addOnScrollListener(scrollListener);
     }
 
     public void onClick(View v) {
@@ -84,14 +84,14 @@ public class FriendSettingGroupFragment extends BaseFragment<FriendSettingGroupV
     @Override
     public void onGroupQuit() {
         PresenceGroupManager.getInstance().disconnect();
-        EventBus.getDefault().a(new RouteFinishedEvent());
+        EventBus.getDefault().post(new RouteFinishedEvent());
         getBaseActivity().finish();
     }
 
     @Override
     public void onGroupDeleted() {
         PresenceGroupManager.getInstance().disconnect();
-        EventBus.getDefault().a(new RouteFinishedEvent());
+        EventBus.getDefault().post(new RouteFinishedEvent());
         getBaseActivity().finish();
     }
 
@@ -102,7 +102,7 @@ public class FriendSettingGroupFragment extends BaseFragment<FriendSettingGroupV
             pendingJoinCount = 0;
         }
         memberAdapter.hideLoadMore();
-        recyclerMember.h(memberAdapter.getItemCount() - 1);
+        recyclerMember.scrollToPosition(memberAdapter.getItemCount() - 1);
         presenter.loadMembers(groupInfo.getId(), pendingJoinCount);
     }
 
@@ -163,7 +163,7 @@ public class FriendSettingGroupFragment extends BaseFragment<FriendSettingGroupV
     }
 
     @Override
-    public void onGroupUpdated(RequestUpdateGroup request) {
+    public void onGroupUpdateFailed(RequestUpdateGroup request) {
     }
 
     @Override
@@ -209,7 +209,7 @@ public class FriendSettingGroupFragment extends BaseFragment<FriendSettingGroupV
     }
 
     void requestShareCode(final String groupName, int shareCode) {
-        hideLoading();
-        DeepLinkParser.parse(shareCode).a(null, new ShareCodeCallback(this, groupName, shareCode));
+        showLoading();
+        DeepLinkParser.parse(shareCode).resolve(null, new ShareCodeCallback(this, groupName, shareCode));
     }
 }

@@ -33,7 +33,7 @@ public class FriendSettingGroupPresenter
     public void quitGroup(long groupId) {
         getView().showLoading();
         getAppComponent()
-                .quitGroup(groupId)
+                .leaveGroup(groupId)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new QuitGroupObserver(this));
@@ -51,7 +51,7 @@ public class FriendSettingGroupPresenter
     public void removeMember(long groupId, long userId, int position) {
         getView().showLoading();
         getAppComponent()
-                .removeMember(groupId, userId)
+                .removeUserFromGroup(groupId, userId)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new RemoveMemberObserver(this, position));
@@ -59,7 +59,7 @@ public class FriendSettingGroupPresenter
 
     public void uploadAvatar(Bitmap bitmap, GroupInfo groupInfo) {
         getView().showLoading();
-        getDisposables().add(
+        getCompositeDisposable().add(
                 MapApi.uploadPhoto(bitmap, false, new AvatarUploadCallback(
                         this, groupInfo)));
     }

@@ -61,12 +61,12 @@ public class FriendSettingMemberAdapter extends RecyclerView.Adapter<BaseViewHol
 
     public void removeMember(int adapterPosition) {
         members.remove(adapterPosition);
-        f(adapterPosition);
+        notifyItemRemoved(adapterPosition);
     }
 
     public void addMembers(List<UserInGroupResponse> userInGroupResponses) {
         this.members.addAll(userInGroupResponses);
-        d(members.size() - userInGroupResponses.size() - 1);
+        notifyItemRangeInserted(members.size() - userInGroupResponses.size(), userInGroupResponses.size());
     }
 
     @Override
@@ -121,8 +121,8 @@ public class FriendSettingMemberAdapter extends RecyclerView.Adapter<BaseViewHol
 
             if (item.getUserInfo().id != -1) {
                 ImageUtils.loadAvatar(this.ivAvatar, item.getUserInfo().avatar);
-                boolean isOwner = IxrefenApplication.getInstance().getDataManager().getCurrentUser().id == groupOwnerId;
-                boolean isCurrentUser = IxrefenApplication.getInstance().getDataManager().getCurrentUser().id == item.getUserInfo().id;
+                boolean isOwner = IxrefenApplication.getInstance().getDataManager().getUserInfo().id == groupOwnerId;
+                boolean isCurrentUser = IxrefenApplication.getInstance().getDataManager().getUserInfo().id == item.getUserInfo().id;
                 if (isOwner && !isCurrentUser) {
                     ViewUtils.show(ivKickMember);
                 }

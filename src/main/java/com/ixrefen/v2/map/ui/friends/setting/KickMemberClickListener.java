@@ -13,7 +13,7 @@ class KickMemberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (viewHolder.adapter.listener != null) {
-            viewHolder.adapter.listener.onMemberKick(viewHolder.f());
+            viewHolder.adapter.listener.onMemberKick(viewHolder.getAdapterPosition());
         }
     }
 }

@@ -16,7 +16,7 @@ class RemoveMemberObserver implements Observer<BaseResponse> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.getDisposables().add(d);
+    presenter.getCompositeDisposable().add(d);
   }
 
   @Override

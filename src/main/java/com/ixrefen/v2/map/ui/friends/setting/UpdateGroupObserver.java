@@ -17,7 +17,7 @@ class UpdateGroupObserver implements Observer<GroupInfoResponse> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.getDisposables().add(d);
+    presenter.getCompositeDisposable().add(d);
   }
 
   @Override

@@ -18,7 +18,7 @@ class ChangeLocationObserver implements SingleObserver<BaseResponse> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getDisposables().b(d);
+        presenter.hideLoading().add(d);
     }
 
     @Override

@@ -16,7 +16,7 @@ class DeleteLocationObserver implements SingleObserver<BaseResponse> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getDisposables().b(d);
+        presenter.hideLoading().add(d);
     }
 
     @Override

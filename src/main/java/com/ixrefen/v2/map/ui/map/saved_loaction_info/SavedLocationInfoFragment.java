@@ -15,8 +15,8 @@ import com.ixrefen.v2.map.data.local.ObjectBoxLocationStore;
 import com.ixrefen.v2.map.data.network.model.request.ChangeSavedLocationRequest;
 import com.ixrefen.v2.map.event.CameraPositionEvent;
 import com.ixrefen.v2.map.event.RouteEvent;
-import com.ixrefen.v2.map.event.SavedLocationRemovedEvent;
-import com.ixrefen.v2.map.event.SavedLocationUpdatedEvent;
+import com.ixrefen.v2.map.event.SavedLocationAddedEvent;
+import com.ixrefen.v2.map.event.SavedLocationDeletedEvent;
 import com.ixrefen.v2.map.ui.add_option.AddOptionMapFragment;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
 import com.ixrefen.v2.map.ui.base.FragmentOptions.FragmentOptionsBuilder;
@@ -100,14 +100,14 @@ public class SavedLocationInfoFragment extends BaseFragment<SavedLocationInfoVie
         tvTitle.setText(this.location.getName());
         tvDesctiption.setText(this.location.getAddress());
         // Save to local database
-        ObjectBoxLocationStore.peekInstance().getSavedLocationBox().a(this.location);
-        EventBus.a().a(new SavedLocationUpdatedEvent(this.location));
+        ObjectBoxLocationStore.peekInstance().getSavedLocationBox().put(this.location);
+        EventBus.getDefault().post(new SavedLocationDeletedEvent(this.location));
     }
 
     @Override
     public void onLocationDeleted() {
-        ObjectBoxLocationStore.peekInstance().getSavedLocationBox().b(location);
-        EventBus.a().a(new SavedLocationRemovedEvent(location));
+        ObjectBoxLocationStore.peekInstance().getSavedLocationBox().remove(location);
+        EventBus.getDefault().post(new SavedLocationAddedEvent(location));
         onBackPressed2();
     }
 
@@ -115,7 +115,7 @@ public class SavedLocationInfoFragment extends BaseFragment<SavedLocationInfoVie
         switch (v.getId()) {
             case R.id.viewDelete:
                 if (this.location.getIdServer() == null) {
-                    ObjectBoxLocationStore.peekInstance().getSavedLocationBox().b(this.location);
+                    ObjectBoxLocationStore.peekInstance().getSavedLocationBox().remove(this.location);
                 } else {
                     presenter.deleteLocation(this.location.getIdServer());
                 }
@@ -124,16 +124,16 @@ public class SavedLocationInfoFragment extends BaseFragment<SavedLocationInfoVie
                 showAddOption();
                 break;
             case R.id.viewShare:
-                FirebaseAnalytics.getInstance(getContext()).a("ChiaSe_DiaDiem", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("ChiaSe_DiaDiem", null);
                 CameraPositionEvent cameraPositionEvent = new CameraPositionEvent(this.location.getLatLng());
-                EventBus.a().a(cameraPositionEvent);
+                EventBus.getDefault().post(cameraPositionEvent);
                 break;
             case R.id.btnRouting:
                 if(getActivity() != null) {
                     getActivity().onBackPressed();
                 }
                 AddressCache.getInstance().put(location.getLatLng(), location.getName());
-                EventBus.a().a(new RouteEvent(LocationHelper.getInstance().getCurrentLatLng(), location.getLatLng()));
+                EventBus.getDefault().post(new RouteEvent(LocationHelper.getInstance().getCurrentLatLng(), location.getLatLng()));
                 break;
             default:
                 break;
@@ -141,7 +141,7 @@ public class SavedLocationInfoFragment extends BaseFragment<SavedLocationInfoVie
     }
 
     public void showAddOption() {
-        if (TextUtils.isEmpty(IxrefenApplication.getInstance().getDataManager().getAccessToken())) {
+        if (TextUtils.isEmpty(IxrefenApplication.getInstance().getDataManager().getToken())) {
             showLogin();
         } else {
             LocationPickListener selectLocation = new SelectLocationListener(this);

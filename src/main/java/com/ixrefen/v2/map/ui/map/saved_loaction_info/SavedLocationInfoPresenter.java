@@ -9,16 +9,16 @@ public class SavedLocationInfoPresenter extends BasePresenter<SavedLocationInfoV
     public void saveLocation(ChangeSavedLocationRequest request) {
         getView().showLoading();
         getAppComponent().changeSavedLocation(request)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new ChangeLocationObserver(this, request));
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new ChangeLocationObserver(this, request));
     }
 
     public void deleteLocation(Long idServer) {
         getView().showLoading();
         getAppComponent().deleteSavedLocation(idServer.longValue())
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new DeleteLocationObserver(this));
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new DeleteLocationObserver(this));
     }
 }

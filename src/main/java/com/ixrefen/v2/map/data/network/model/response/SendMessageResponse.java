@@ -1,0 +1,13 @@
+package com.ixrefen.v2.map.data.network.model.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SendMessageResponse extends BaseResponse {
+    // id of the message the server stored
+    @SerializedName("id")
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+}
