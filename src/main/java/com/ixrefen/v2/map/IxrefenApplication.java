@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.ixrefen.v2.map.cache.IxrefenApi;
 import com.ixrefen.v2.map.cache.MapApi;
 import com.ixrefen.v2.map.cache.MapApiClient;
 import com.ixrefen.v2.map.core.MapRepository;
@@ -29,7 +30,7 @@ public class IxrefenApplication extends Application {
     private static IxrefenApplication instance;
 
     private AppSettings appSettings;
-    private MapApi apiService;
+    private IxrefenApi apiService;
     private MapRepository repository;
     private LocationEngine locationEngine;
     private LocationTracker locationTracker;

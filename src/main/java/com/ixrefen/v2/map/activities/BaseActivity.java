@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import com.ixrefen.v2.map.IxrefenApplication;
 import com.ixrefen.v2.map.core.MapRepository;
 import com.ixrefen.v2.map.ui.base.FragmentNavigation;
+import com.ixrefen.v2.map.ui.base.FragmentOptions;
 import com.ixrefen.v2.map.utils.AppResources;
 import com.ixrefen.v2.map.utils.LocaleHelper;
 import com.ixrefen.v2.map.utils.ToastUtil;
@@ -28,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.appSettings = IxrefenApplication.getInstance().getRepository();
     }
 
-    public void showFragment(FragmentNavigation fragmentNavigation) {
+    public void showFragment(FragmentOptions fragmentNavigation) {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         // pop backstack

@@ -16,7 +16,7 @@ public class BankAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.ava = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'ava'", ImageView.class);
   }
 

@@ -38,7 +38,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onItemClick(f());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 }

@@ -10,10 +10,12 @@ import com.ixrefen.v2.map.data.network.model.response.OnRemoveLocationResponse;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
 import com.ixrefen.v2.map.utils.IdParser;
 import com.pusher.client.channel.PresenceChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.channel.User;
 
 import java.util.Map;
 import java.util.Set;
+import timber.log.Timber;
 
 class GroupChannelListener implements PresenceChannelEventListener {
     final PresenceGroupManager manager;
@@ -24,22 +26,22 @@ class GroupChannelListener implements PresenceChannelEventListener {
 
     @Override
     public void onAuthenticationFailure(String channelName, Exception e) {
-        i.a.b_2.b("Authentication failure due to [" + channelName + "], exception was [" + e + "]");
+        Timber.d("Authentication failure due to [" + channelName + "], exception was [" + e + "]");
     }
 
     @Override
-    public void b(String channelName, User member) {
-        i.a.b_2.b("on-joined" + "---" + member);
+    public void userSubscribed(String channelName, User member) {
+        Timber.d("on-joined" + "---" + member);
     }
 
     @Override
-    public void a(String channelName, User member) {
+    public void userUnsubscribed(String channelName, User member) {
 
     }
 
     @Override
     public void onSubscriptionSucceeded(String channelName) {
-        i.a.b_2.b("Subscription to channel [" + manager.channel.getName() + "] succeeded");
+        Timber.d("Subscription to channel [" + manager.channel.getName() + "] succeeded");
     }
 
     @Override
@@ -48,12 +50,15 @@ class GroupChannelListener implements PresenceChannelEventListener {
     }
 
     @Override
-    public void onEvent(String channelName, String event, String data) {
+    public void onEvent(PusherEvent pusherEvent) {
+        String channelName = pusherEvent.getChannelName();
+        String event = pusherEvent.getEventName();
+        String data = pusherEvent.getData();
         long groupId = IdParser.parseTrailingId(channelName);
         switch (event) {
             case "update-location":
                 MemberRealTime memberRealTime = new Gson().fromJson(data, MemberRealTime.class);
-                i.a.b_2.b("update-location" + "---" + data);
+                Timber.d("update-location" + "---" + data);
 
                 for (Map.Entry<BaseFragment, PresenceGroupManager.PresenceGroupListener> entry: manager.listeners.entrySet()) {
                     if (entry.getKey() != null && entry.getValue() != null)
@@ -61,7 +66,7 @@ class GroupChannelListener implements PresenceChannelEventListener {
                 }
                 break;
             case "on-message":
-                i.a.b_2.b("on-message" + "---" + data);
+                Timber.d("on-message" + "---" + data);
                 OnMessageResponse messageResponse = new Gson().fromJson(data, OnMessageResponse.class);
 
                 for (Map.Entry<BaseFragment, PresenceGroupManager.PresenceGroupListener> entry: manager.listeners.entrySet()) {
@@ -70,7 +75,7 @@ class GroupChannelListener implements PresenceChannelEventListener {
                 }
                 break;
             case "on-joined":
-                i.a.b_2.b("on-joined" + "---" + data);
+                Timber.d("on-joined" + "---" + data);
                 OnJoinedResponse onJoinedResponse = new Gson().fromJson(data, OnJoinedResponse.class);
 
                 for (Map.Entry<BaseFragment, PresenceGroupManager.PresenceGroupListener> entry: manager.listeners.entrySet()) {
@@ -79,7 +84,7 @@ class GroupChannelListener implements PresenceChannelEventListener {
                 }
                 break;
             case "on-leaved":
-                i.a.b_2.b("on-leaved" + "---" + data);
+                Timber.d("on-leaved" + "---" + data);
                 OnLeavedResponse onLeavedResponse = new Gson().fromJson(data, OnLeavedResponse.class);
 
                 for (Map.Entry<BaseFragment, PresenceGroupManager.PresenceGroupListener> entry: manager.listeners.entrySet()) {
@@ -88,7 +93,7 @@ class GroupChannelListener implements PresenceChannelEventListener {
                 }
                 break;
             case "on-destroyed":
-                i.a.b_2.b("on-destroyed" + "---" + data);
+                Timber.d("on-destroyed" + "---" + data);
                 OnDestroyedResponse onDestroyedResponse = new Gson().fromJson(data, OnDestroyedResponse.class);
 
                 for (Map.Entry<BaseFragment, PresenceGroupManager.PresenceGroupListener> entry: manager.listeners.entrySet()) {
@@ -97,7 +102,7 @@ class GroupChannelListener implements PresenceChannelEventListener {
                 }
                 break;
             case "remove-location":
-                i.a.b_2.b("remove-location" + "---" + data);
+                Timber.d("remove-location" + "---" + data);
                 OnRemoveLocationResponse onRemoveLocationResponse = new Gson().fromJson(data, OnRemoveLocationResponse.class);
 
                 for (Map.Entry<BaseFragment, PresenceGroupManager.PresenceGroupListener> entry: manager.listeners.entrySet()) {

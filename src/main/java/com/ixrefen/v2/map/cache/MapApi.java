@@ -55,7 +55,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import okhttp3.D;
+import okhttp3.MultipartBody;
 
 public interface MapApi {
 
@@ -114,7 +114,7 @@ public interface MapApi {
 
     Single<BaseResponse> rateMarker(MarkerRequest.RateMarkerRequest rateMarkerRequest);
 
-    Observable<PhotoResult> uploadPhoto(D.b_2 body, boolean isGuiJsonEvent);
+    Observable<PhotoResult> uploadPhoto(MultipartBody.Part body, boolean isGuiJsonEvent);
 
     Observable<MyPhotos> getMyPhotos(int page,int size,boolean isGuidJsonEvent );
 
@@ -153,6 +153,8 @@ public interface MapApi {
     Single<AddSavedLocationResponse> addSavedLocation(AddSavedLocationRequest addSavedLocationRequest);
 
     Single<BaseResponse> changeSavedLocation(ChangeSavedLocationRequest changeSavedLocationRequest);
+
+    Single<BaseResponse> deleteSavedLocation(long id);
 
     Observable<List<SavedLocationServer>> getSavedLocations(int offset, int limit);
 

@@ -331,6 +331,11 @@ public class MapApiClient implements IxrefenApi {
     }
 
     @Override
+    public Single<BaseResponse> deleteSavedLocation(long id) {
+        return ApiServices.getMainService().deleteSavedLocation(id);
+    }
+
+    @Override
     public Observable<List<SavedLocationServer>> getSavedLocations(int offset, int limit) {
         return ApiServices.getMainService().getSavedLocations();
     }

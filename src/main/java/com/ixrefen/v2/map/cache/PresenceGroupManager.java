@@ -9,6 +9,7 @@ import com.ixrefen.v2.map.data.network.model.response.OnLeavedResponse;
 import com.ixrefen.v2.map.data.network.model.response.OnMessageResponse;
 import com.ixrefen.v2.map.data.network.model.response.OnRemoveLocationResponse;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
+import com.ixrefen.v2.map.utils.ApiServices;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.PresenceChannel;
@@ -43,21 +44,22 @@ public class PresenceGroupManager {
         this.channelName = "presence-group-" + String.valueOf(groupId);
 
         // For Auth (private and Presence channels)
-        HttpAuthorizer authorizer = new HttpAuthorizer("https://realtime.example/api/auth");
+        HttpAuthorizer authorizer = new HttpAuthorizer(ApiServices.resolveUrl("https://realtime.example/api/auth"));
         HashMap<String, String> authHeader = new HashMap<String, String>();
-        authHeader.put("Authorization",  IxrefenApplication.getInstance().getDataManager().getAccessToken());
+        authHeader.put("Authorization",  IxrefenApplication.getInstance().getDataManager().getToken());
         authorizer.setHeaders(authHeader);
 
         // create options object and assign custom authorizer
         PusherOptions options = new PusherOptions();
-        options.b("ap1");
+        options.setCluster("ap1");
+        PusherBackend.apply(options);
         options.setAuthorizer(authorizer);
 
         // Creates a Pusher client using options object
         pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
 
         // Connect
-        pusher.connect(new GroupConnectionListener(this));
+        pusher.connect(new PusherConnectionLogger(this));
 
         // Subscribe to channel (with event listeners)
         subscribeChannel();
@@ -83,8 +85,8 @@ public class PresenceGroupManager {
 
     public void disconnect() {
         if (pusher != null) {
-            pusher.b();
-            pusher.a(channelName);
+            pusher.disconnect();
+            pusher.unsubscribe(channelName);
         }
         if (groupInfo != null) {
             groupInfo = null;

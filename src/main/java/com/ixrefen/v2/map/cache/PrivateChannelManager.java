@@ -6,17 +6,20 @@ import com.ixrefen.v2.map.data.network.model.response.OnFolowResponse;
 import com.ixrefen.v2.map.data.network.model.response.OnInviteResponse;
 import com.ixrefen.v2.map.data.network.model.response.OnMessageResponse;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
+import com.ixrefen.v2.map.utils.ApiServices;
 import com.ixrefen.v2.map.utils.IdParser;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.PrivateChannel;
 import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.connection.ConnectionEventListener;
 import com.pusher.client.connection.ConnectionStateChange;
 import com.pusher.client.util.HttpAuthorizer;
 
 import java.util.HashMap;
 import java.util.Map;
+import timber.log.Timber;
 
 public class PrivateChannelManager implements ConnectionEventListener, PrivateChannelEventListener {
     private static PrivateChannelManager instance = new PrivateChannelManager();
@@ -48,14 +51,15 @@ public class PrivateChannelManager implements ConnectionEventListener, PrivateCh
         this.channelName = "private-myself-" + String.valueOf(userId);
 
         // For Auth (private and Presence channels)
-        HttpAuthorizer authorizer = new HttpAuthorizer("https://realtime.example/api/auth");
+        HttpAuthorizer authorizer = new HttpAuthorizer(ApiServices.resolveUrl("https://realtime.example/api/auth"));
         HashMap<String, String> authHeader = new HashMap<String, String>();
-        authHeader.put("Authorization", IxrefenApplication.getInstance().getDataManager().getAccessToken());
+        authHeader.put("Authorization", IxrefenApplication.getInstance().getDataManager().getToken());
         authorizer.setHeaders(authHeader);
 
         // create options object and assign custom authorizer
         PusherOptions options = new PusherOptions();
-        options.b("ap1");
+        options.setCluster("ap1");
+        PusherBackend.apply(options);
         options.setAuthorizer(authorizer);
 
         // Creates a Pusher client using options object
@@ -70,20 +74,23 @@ public class PrivateChannelManager implements ConnectionEventListener, PrivateCh
 
     @Override
     public void onConnectionStateChange(ConnectionStateChange change) {
-        i.a.b_2.b(change.a().name());
+        Timber.d(change.getCurrentState().name());
     }
 
     @Override
     public void onError(String message, String code, Exception e) {
-        i.a.b_2.b("An error was received with message [" + message + "], code [" + code + "], exception [" + e + "]");
+        Timber.d("An error was received with message [" + message + "], code [" + code + "], exception [" + e + "]");
     }
 
     @Override
-    public void onEvent(String channelName, String event, String data) {
+    public void onEvent(PusherEvent pusherEvent) {
+        String channelName = pusherEvent.getChannelName();
+        String event = pusherEvent.getEventName();
+        String data = pusherEvent.getData();
         long userId = IdParser.parseTrailingId(channelName);
         switch (event) {
             case "on-message":
-                i.a.b_2.b("on-message" + "---" + data);
+                Timber.d("on-message" + "---" + data);
                 OnMessageResponse messageResponse = new Gson().fromJson(data, OnMessageResponse.class);
 
                 for (Map.Entry<BaseFragment, PrivateChannelListener> entry : listeners.entrySet()) {
@@ -92,7 +99,7 @@ public class PrivateChannelManager implements ConnectionEventListener, PrivateCh
                 }
                 break;
             case "on-folow":
-                i.a.b_2.b("on-folow" + "---" + data);
+                Timber.d("on-folow" + "---" + data);
                 OnFolowResponse folowResponse = new Gson().fromJson(data, OnFolowResponse.class);
 
                 for (Map.Entry<BaseFragment, PrivateChannelListener> entry : listeners.entrySet()) {
@@ -101,7 +108,7 @@ public class PrivateChannelManager implements ConnectionEventListener, PrivateCh
                 }
                 break;
             case "on-invite":
-                i.a.b_2.b("on-invite" + "---" + data);
+                Timber.d("on-invite" + "---" + data);
                 OnInviteResponse inviteResponse = new Gson().fromJson(data, OnInviteResponse.class);
 
                 for (Map.Entry<BaseFragment, PrivateChannelListener> entry : listeners.entrySet()) {
@@ -114,12 +121,12 @@ public class PrivateChannelManager implements ConnectionEventListener, PrivateCh
 
     @Override
     public void onSubscriptionSucceeded(String channelName) {
-        i.a.b_2.b("Subscription to channel [" + channel.getName() + "] succeeded");
+        Timber.d("Subscription to channel [" + channel.getName() + "] succeeded");
     }
 
     @Override
     public void onAuthenticationFailure(String channelName, Exception e) {
-        i.a.b_2.b("Authentication failure due to [" + channelName + "], exception was [" + e + "]");
+        Timber.d("Authentication failure due to [" + channelName + "], exception was [" + e + "]");
     }
 
     public interface PrivateChannelListener {
@@ -140,7 +147,7 @@ public class PrivateChannelManager implements ConnectionEventListener, PrivateCh
 
     public void disconnect() {
         if (pusher != null) {
-            pusher.b();
+            pusher.disconnect();
         }
         clearListeners();
     }

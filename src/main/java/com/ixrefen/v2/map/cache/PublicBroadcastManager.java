@@ -7,9 +7,11 @@ import com.ixrefen.v2.map.ui.base.BaseFragment;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.ChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
 
 import java.util.HashMap;
 import java.util.Map;
+import timber.log.Timber;
 
 public class PublicBroadcastManager implements ChannelEventListener {
     private static PublicBroadcastManager instance;
@@ -19,7 +21,8 @@ public class PublicBroadcastManager implements ChannelEventListener {
 
     private PublicBroadcastManager() {
         PusherOptions options = new PusherOptions();
-        options.b("ap1");
+        options.setCluster("ap1");
+        PusherBackend.apply(options);
         pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
     }
 
@@ -31,15 +34,15 @@ public class PublicBroadcastManager implements ChannelEventListener {
 
     public void connect() {
         // Open the connection, then listen on the public channel
-        pusher.a();
+        pusher.connect();
         pusher.subscribe("public-broadcast", this, "update-location");
     }
 
     public void disconnect() {
-        i.a.b_2.b("pusher disconnected");
+        Timber.d("pusher disconnected");
         if (pusher != null) {
-            pusher.a("public-broadcast");
-            pusher.b();
+            pusher.unsubscribe("public-broadcast");
+            pusher.disconnect();
         }
         instance = null;
     }
@@ -55,10 +58,13 @@ public class PublicBroadcastManager implements ChannelEventListener {
     }
 
     @Override
-    public void onEvent(String channelName, String event, String data) {
+    public void onEvent(PusherEvent pusherEvent) {
+        String channelName = pusherEvent.getChannelName();
+        String event = pusherEvent.getEventName();
+        String data = pusherEvent.getData();
         switch (event) {
             case "update-location": {
-                i.a.b_2.b("update-location" + "---" + data);
+                Timber.d("update-location" + "---" + data);
                 MemberRealTime memberRealTime = new Gson().fromJson(data, MemberRealTime.class);
                 for (Map.Entry<BaseFragment, PublicBroadcastListener> entry : listeners.entrySet()) {
                     if (entry.getKey() != null && entry.getValue() != null) {
@@ -68,7 +74,7 @@ public class PublicBroadcastManager implements ChannelEventListener {
                 break;
             }
             case "remove-location": {
-                i.a.b_2.b("remove-location" + "---" + data);
+                Timber.d("remove-location" + "---" + data);
                 OnRemoveLocationResponse onRemoveLocationResponse = new Gson().fromJson(data, OnRemoveLocationResponse.class);
                 for (Map.Entry<BaseFragment, PublicBroadcastListener> entry: listeners.entrySet()) {
                     if (entry.getKey() != null && entry.getValue() != null)

@@ -2,6 +2,7 @@ package com.ixrefen.v2.map.cache;
 
 import com.pusher.client.connection.ConnectionEventListener;
 import com.pusher.client.connection.ConnectionStateChange;
+import timber.log.Timber;
 
 class PusherConnectionLogger implements ConnectionEventListener {
 
@@ -14,11 +15,11 @@ class PusherConnectionLogger implements ConnectionEventListener {
 
     @Override
     public void onConnectionStateChange(ConnectionStateChange change) {
-        i.a.b_2.d(change.a().name());
+        Timber.i(change.getCurrentState().name());
     }
 
     @Override
     public void onError(String s, String s1, Exception e) {
-        i.a.b_2.a(e, "%s-code%s", s, s1);
+        Timber.e(e, "%s-code%s", s, s1);
     }
 }

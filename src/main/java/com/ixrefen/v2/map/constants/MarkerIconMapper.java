@@ -148,7 +148,7 @@ public class MarkerIconMapper implements PinTypeSource, PinIconSource, WarningPi
         } else {
             Integer icon = warningPinIcons.get(marker.markerTypeCode);
             if (icon == null) {
-                logging.core.Logger.error("Error: " + marker);
+                timber.log.Timber.e("Error: " + marker);
                 icon = 0;
             }
             if (icon != 0) return icon;

@@ -69,7 +69,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import okhttp3.D;
+import okhttp3.MultipartBody;
 
 public class MapRepositoryImpl implements MapRepository {
     private final LocationStore localSource;
@@ -369,8 +369,8 @@ public class MapRepositoryImpl implements MapRepository {
     public Observable<GeoCodingResponse> geocode(GeoCodingRequest request) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("/Location/Search")
-                .setApiUrl("https://search.mapapi.example/Location/Search")
-                .setBodyParams(new Gson().a(request))
+                .setApiUrl("https://search.mapservice.example/Location/Search")
+                .setBodyParams(new Gson().toJson(request))
                 .setDeviceLocation(LocationHelper.getInstance().getCurrentLocation())
                 .setDeviceUuid(getDeviceId())
                 .build();
@@ -379,18 +379,23 @@ public class MapRepositoryImpl implements MapRepository {
         return remoteSource.geocode(request);
     }
 
+    @Override
+    public Observable<GeoCodingResponse> searchPlaces(String query) {
+        return geocode(new GeoCodingRequest(query, 100));
+    }
+
     public void logRequest(LoggingRequest request) {
-        logEvent(request).b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new LoggingObserver(this));
+        logEvent(request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoggingObserver(this));
     }
 
     @Override
     public Observable<GeoCodingResponse> geocodeJson(JsonObject request2) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("/Location/Suggest")
-                .setApiUrl("https://search.mapapi.example/Location/Suggest")
-                .setBodyParams(new Gson().a(request2))
+                .setApiUrl("https://search.mapservice.example/Location/Suggest")
+                .setBodyParams(new Gson().toJson(request2))
                 .setDeviceLocation(LocationHelper.getInstance().getCurrentLocation())
                 .setDeviceUuid(getDeviceId())
                 .build();
@@ -403,8 +408,8 @@ public class MapRepositoryImpl implements MapRepository {
     public Observable<DirectionResponse> getDirections(RoutingRequest request) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("/Direction")
-                .setApiUrl("https://rsapi.mapapi.example/Direction")
-                .setBodyParams(new Gson().a(request))
+                .setApiUrl("https://rsapi.mapservice.example/Direction")
+                .setBodyParams(new Gson().toJson(request))
                 .setDeviceLocation(LocationHelper.getInstance().getCurrentLocation())
                 .setDeviceUuid(getDeviceId())
                 .build();
@@ -417,8 +422,8 @@ public class MapRepositoryImpl implements MapRepository {
     public Observable<List<MyMarker>> getMarkersWithinBox(MarkerRequest.MarkerWithinBoxRequest request) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("marker/get_markers_in_box")
-                .setApiUrl("https://napi.mapapi.example/v1/marker/get_markers_in_box")
-                .setBodyParams(new Gson().a(request))
+                .setApiUrl("https://napi.mapservice.example/v1/marker/get_markers_in_box")
+                .setBodyParams(new Gson().toJson(request))
                 .setDeviceLocation(LocationHelper.getInstance().getCurrentLocation())
                 .setDeviceUuid(getDeviceId())
                 .build();
@@ -466,8 +471,8 @@ public class MapRepositoryImpl implements MapRepository {
     public Single<MarkerDetailResponse> getMarkerDetail(String markerId) {
         LoggingRequest loggingRequest = new LoggingRequest.Builder()
                 .setAction("marker/get_marker_detail/{marker_id}")
-                .setApiUrl("https://napi.mapapi.example/v1/marker/get_marker_detail/{marker_id}")
-                .setBodyParams(new Gson().a(markerId))
+                .setApiUrl("https://napi.mapservice.example/v1/marker/get_marker_detail/{marker_id}")
+                .setBodyParams(new Gson().toJson(markerId))
                 .setDeviceLocation(LocationHelper.getInstance().getCurrentLocation())
                 .setDeviceUuid(getDeviceId())
                 .build();
@@ -527,7 +532,7 @@ public class MapRepositoryImpl implements MapRepository {
     }
 
     @Override
-    public Observable<PhotoResult> uploadPhoto(D.b_2 part, boolean isPrivate) {
+    public Observable<PhotoResult> uploadPhoto(MultipartBody.Part part, boolean isPrivate) {
         return remoteSource.uploadPhoto(part, isPrivate);
     }
 
@@ -650,6 +655,11 @@ public class MapRepositoryImpl implements MapRepository {
     @Override
     public Single<BaseResponse> changeSavedLocation(ChangeSavedLocationRequest request) {
         return remoteSource.changeSavedLocation(request);
+    }
+
+    @Override
+    public Single<BaseResponse> deleteSavedLocation(long id) {
+        return remoteSource.deleteSavedLocation(id);
     }
 
     @Override

@@ -1,14 +1,17 @@
 package com.ixrefen.v2.map.fragments;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
 import com.ixrefen.v2.map.ui.base.BasePresenter;
+import com.ixrefen.v2.map.utils.ApiServices;
 import com.map.goong.v2.R;
 
 public class MarkerDetailImageFragment extends BaseFragment {
@@ -42,11 +45,11 @@ public class MarkerDetailImageFragment extends BaseFragment {
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         progressBar.setVisibility(View.VISIBLE);
-        f_2 request = k.a(this).a(imageUrl);
-        request.d();
-        request.e();
-        request.a_10(new MarkerImageLoadListener(this));
-        request.a(ivImage);
+        RequestBuilder<Drawable> request = Glide.with(this).load(ApiServices.resolveUrl(imageUrl));
+        request.centerCrop();
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.listener(new MarkerImageLoadListener(this));
+        request.into(ivImage);
     }
 
     @Override
@@ -56,7 +59,7 @@ public class MarkerDetailImageFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        k.a(ivImage);
+        Glide.with(this).clear(ivImage);
         super.onDestroyView();
     }
 }

@@ -14,12 +14,12 @@ public class MarkerDetailImageFragment_ViewBinding implements Unbinder {
   public MarkerDetailImageFragment_ViewBinding(MarkerDetailImageFragment target, View source) {
     this.target = target;
 
-    target.ivImage = butterknife.a.Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.progressBar = butterknife.a.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.ivImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MarkerDetailImageFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

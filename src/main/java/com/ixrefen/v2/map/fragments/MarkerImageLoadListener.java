@@ -2,9 +2,14 @@ package com.ixrefen.v2.map.fragments;
 
 import android.view.View;
 
-import com.bumptech.glide.request.b.j_2;
+import android.graphics.drawable.Drawable;
 
-class MarkerImageLoadListener implements com.bumptech.glide.request.c_2<String, com.bumptech.glide.load.c.a.b_2> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+class MarkerImageLoadListener implements RequestListener<Drawable> {
 
     final MarkerDetailImageFragment fragment;
 
@@ -13,7 +18,7 @@ class MarkerImageLoadListener implements com.bumptech.glide.request.c_2<String, 
     }
 
     @Override
-    public boolean a(Exception e, String model, j_2<com.bumptech.glide.load.c.a.b_2> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         if (fragment.progressBar != null)
             fragment.progressBar.setVisibility(View.GONE);
@@ -21,7 +26,7 @@ class MarkerImageLoadListener implements com.bumptech.glide.request.c_2<String, 
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.c.a.b_2 resource, String model, j_2<com.bumptech.glide.load.c.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
 
         if (fragment.progressBar != null)
             fragment.progressBar.setVisibility(View.GONE);

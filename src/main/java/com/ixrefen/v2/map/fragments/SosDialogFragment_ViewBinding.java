@@ -17,19 +17,19 @@ public class SosDialogFragment_ViewBinding implements Unbinder {
   public SosDialogFragment_ViewBinding(final SosDialogFragment target, View source) {
     this.target = target;
 
-    target.edtPhoneNumber = butterknife.a.Utils.findRequiredViewAsType(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'", CustomFontEditText.class);
-    target.edtReason = butterknife.a.Utils.findRequiredViewAsType(source, R.id.edtReason, "field 'edtReason'", CustomFontEditText.class);
+    target.edtPhoneNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'", CustomFontEditText.class);
+    target.edtReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edtReason, "field 'edtReason'", CustomFontEditText.class);
     View view;
-    view = butterknife.a.Utils.findRequiredView(source, R.id.btnOk, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnOk, "method 'onClick'");
     btnOkView = view;
     view.setOnClickListener(new SosOkClickListener(this, target));
-    view = butterknife.a.Utils.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
     btnCancelView = view;
     view.setOnClickListener(new SosCancelClickListener(this, target));
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SosDialogFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -13,7 +13,7 @@ class PushLocationObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        service.disposables.b(d);
+        service.disposables.add(d);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class LocationUtil {
             networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         } catch (Exception ignored) {
         }
-        i.a.b_2.b("isLocationEnabled: " + (gpsEnabled || networkEnabled));
+        timber.log.Timber.d("isLocationEnabled: " + (gpsEnabled || networkEnabled));
         return gpsEnabled || networkEnabled;
     }
 

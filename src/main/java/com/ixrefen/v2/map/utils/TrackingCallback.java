@@ -14,7 +14,7 @@ class TrackingCallback implements Consumer<BaseResponse> {
 
     @Override
     public void accept(BaseResponse baseResponse) throws Exception {
-        i.a.b_2.b("Track location successfully!");
+        timber.log.Timber.d("Track location successfully!");
     }
 
 }

@@ -23,7 +23,7 @@ class AvatarBitmapTarget extends BitmapImageViewTarget {
         }
         RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(comment.getContext().getResources(), resource);
-        circularBitmapDrawable.a(true);
+        circularBitmapDrawable.setCircular(true);
         comment.ivAvatar.setImageDrawable(circularBitmapDrawable);
     }
 }

@@ -12,6 +12,6 @@ class ProfilePictureCallback implements ImageRequest.Callback {
     }
 
     @Override public void onCompleted(ImageResponse response) {
-        ProfilePictureView.access$4900(profileView, response);
+        profileView.processResponse(response);
     }
 }

@@ -20,9 +20,9 @@ class AllRouteSearchingHistoryTask implements Callable<List<RouteSearchingHistor
     @Override
     public List<RouteSearchingHistory> call() throws Exception {
         QueryBuilder<RouteSearchingHistory> queryBuilder = repository.routeSearchingHistoryBox.query();
-        queryBuilder.b(RouteSearchingHistory_.TIME_IN_MILIS);
+        queryBuilder.orderDesc(RouteSearchingHistory_.TIME_IN_MILIS);
         Query<RouteSearchingHistory> query = queryBuilder.build();
-        List<RouteSearchingHistory> result = query.c();
+        List<RouteSearchingHistory> result = query.find();
         return result;
     }
 }

@@ -15,6 +15,6 @@ class AllSavedLocationsTask implements Callable<List<SavedLocation>> {
 
     @Override
     public List<SavedLocation> call() throws Exception {
-        return repository.savedLocationBox.c();
+        return repository.savedLocationBox.getAll();
     }
 }

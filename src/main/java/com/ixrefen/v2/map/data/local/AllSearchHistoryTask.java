@@ -15,7 +15,7 @@ class AllSearchHistoryTask implements Callable<List<SearchHistory>> {
 
     @Override
     public List<SearchHistory> call() throws Exception {
-        return repository.searchHistoryBox.c();
+        return repository.searchHistoryBox.getAll();
 
     }
 }

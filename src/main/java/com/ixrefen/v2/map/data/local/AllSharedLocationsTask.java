@@ -15,6 +15,6 @@ class AllSharedLocationsTask implements Callable<List<SharedLocation>> {
 
     @Override
     public List<SharedLocation> call() throws Exception {
-        return repository.sharedLocationBox.c();
+        return repository.sharedLocationBox.getAll();
     }
 }

@@ -39,23 +39,23 @@ public class ObjectBoxLocationStore implements LocationStore {
 
     @Override
     public void clearSelectionAndRouteHistory() {
-        selectedLocationBox.h();
-        routeSearchingHistoryBox.h();
+        selectedLocationBox.removeAll();
+        routeSearchingHistoryBox.removeAll();
     }
 
     @Override
     public void clearAll() {
-        sharedLocationBox.h();
-        searchHistoryBox.h();
-        savedLocationBox.h();
-        selectedLocationBox.h();
-        routeSearchingHistoryBox.h();
+        sharedLocationBox.removeAll();
+        searchHistoryBox.removeAll();
+        savedLocationBox.removeAll();
+        selectedLocationBox.removeAll();
+        routeSearchingHistoryBox.removeAll();
     }
 
     private ObjectBoxLocationStore(Context context) {
         BoxStoreBuilder builder = ObjectBoxModel.buildModel();
-        builder.a(context.getApplicationContext());
-        boxStore = builder.a();
+        builder.androidContext(context.getApplicationContext());
+        boxStore = builder.build();
         sharedLocationBox = boxStore.boxFor(SharedLocation.class);
         searchHistoryBox = boxStore.boxFor(SearchHistory.class);
         savedLocationBox = boxStore.boxFor(SavedLocation.class);
@@ -71,7 +71,7 @@ public class ObjectBoxLocationStore implements LocationStore {
     @Override
     public void saveRouteSearchingHistory(RouteSearchingHistory routeSearchingHistory) {
         routeSearchingHistory.setTimeInMilis(System.currentTimeMillis());
-        routeSearchingHistoryBox.a(routeSearchingHistory);
+        routeSearchingHistoryBox.put(routeSearchingHistory);
     }
 
     @Override

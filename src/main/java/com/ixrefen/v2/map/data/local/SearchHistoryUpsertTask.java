@@ -23,15 +23,15 @@ class SearchHistoryUpsertTask implements Callable<SearchHistory> {
     public SearchHistory call() throws Exception {
         QueryBuilder<SearchHistory> queryBuilder = repository.searchHistoryBox.query();
         Property prop = SearchHistory_.KEYWORD;
-        queryBuilder.a(prop, query);
+        queryBuilder.equal(prop, query, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         Query<SearchHistory> q = queryBuilder.build();
-        SearchHistory result = q.d();
+        SearchHistory result = q.findFirst();
         if (result != null) {
             result.setTime(System.currentTimeMillis());
         } else {
             result = new SearchHistory(null, System.currentTimeMillis(), query);
         }
-        repository.searchHistoryBox.a(result);
+        repository.searchHistoryBox.put(result);
         return result;
     }
 }

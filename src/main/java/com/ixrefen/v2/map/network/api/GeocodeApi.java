@@ -21,10 +21,10 @@ public class GeocodeApi {
   public static Disposable forwardGeocode(String query, LatLng center, final GeocodeCallback callback) {
     GeoCodingRequest request = new GeoCodingRequest(query, 100);
     return IxrefenApplication.getInstance().getRepository().geocode(request)
-        .b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui())
-        .b(GeoCodingResponse::getLocations)
-        .a(
+        .subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .map(GeoCodingResponse::getLocations)
+        .subscribe(
             list -> {
               if (center != null) {
                 GeocodeSorter.sortByQuery(list, center, query);
@@ -38,9 +38,9 @@ public class GeocodeApi {
   public synchronized static Disposable reverseGeocode(LatLng position, final ReverseGeocodeCallback callback) {
     String focusCoords = position.getLatitude() + "," + position.getLongitude();
     return IxrefenApplication.getInstance().getRepository().reverseGeocode(focusCoords, "YOUR_API_KEY")
-        .b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui())
-        .a(
+        .subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .subscribe(
             result -> {
               if (result.results != null && !result.results.isEmpty()) {
                 callback.onResult(true, result.results.get(0).description);
@@ -53,11 +53,11 @@ public class GeocodeApi {
     JsonObject request = GeocodingObject.getSuggestionsRequest(query, 20, location != null ? location.getLongitude() : 0.0,
         location != null ? location.getLatitude() : 0.0);
     return IxrefenApplication.getInstance().getRepository().geocodeJson(request)
-        .b(SchedulerProvider.getInstance().io())
-        .b(GeoCodingResponse::getLocations)
-        .a(SchedulerProvider.getInstance().ui())
-        .a((Consumer<Throwable>) e -> {})
-        .d(callback::onSuccess);
+        .subscribeOn(SchedulerProvider.getInstance().io())
+        .map(GeoCodingResponse::getLocations)
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .doOnError((Consumer<Throwable>) e -> {})
+        .subscribe(callback::onSuccess);
   }
 
   public interface GeocodeCallback {

@@ -13,7 +13,7 @@ import com.ixrefen.v2.map.utils.BitmapSaver;
 import com.ixrefen.v2.map.utils.rx.SchedulerProvider;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ public class MapApi {
    */
   public static Disposable reportMarker(String markerId,
       final ResultCallback<ReportResult> callback) {
-    return ixrefenService.reportMarker(markerId).b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui())
-        .a(new ReportResultSuccessConsumer(callback), new ReportResultErrorConsumer(callback));
+    return ixrefenService.likeMarker(markerId).subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .subscribe(new ReportResultSuccessConsumer(callback), new ReportResultErrorConsumer(callback));
   }
 
   /**
@@ -47,10 +47,10 @@ public class MapApi {
    */
   public static Disposable fetchReport(String reportId,
       final ResultCallback<ReportResult> callback) {
-    return ixrefenService.fetchReport(reportId)
-        .b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui())
-        .a(new ReportLookupSuccessConsumer(callback), new ReportLookupErrorConsumer(callback));
+    return ixrefenService.dislikeMarker(reportId)
+        .subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .subscribe(new ReportLookupSuccessConsumer(callback), new ReportLookupErrorConsumer(callback));
   }
 
   /**
@@ -61,10 +61,10 @@ public class MapApi {
    */
   public static Disposable fetchMarkerDetails(String markerId,
       final ResultCallback<MarkerDetails> callback) {
-    return ixrefenService.getMarkerDetails(markerId).b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui()).a(new MarkerDetailsSuccessFilter())
-        .b(new MarkerDetailsMapper())
-        .a(new MarkerDetailsSuccessConsumer(callback),
+    return ixrefenService.getMarkerDetail(markerId).subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui()).filter(new MarkerDetailsSuccessFilter())
+        .map(new MarkerDetailsMapper())
+        .subscribe(new MarkerDetailsSuccessConsumer(callback),
             new MarkerDetailsErrorConsumer(callback));
   }
 
@@ -76,9 +76,9 @@ public class MapApi {
    */
   public static Disposable addMarker(AddMarkerRequest request,
       final ResultCallback<BaseResponse> callback) {
-    return ixrefenService.addMarker(request).b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui())
-        .a(new AddMarkerSuccessConsumer(callback), new AddMarkerErrorConsumer(callback));
+    return ixrefenService.addMarker(request).subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .subscribe(new AddMarkerSuccessConsumer(callback), new AddMarkerErrorConsumer(callback));
   }
 
   /**
@@ -89,9 +89,9 @@ public class MapApi {
    */
   public static Disposable submitReport(ReportRequest request,
       final ResultCallback<BaseResponse> callback) {
-    return ixrefenService.submitReport(request).b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui()).a(new ReportSuccessFilter())
-        .a(new ReportSuccessConsumer(callback), new ReportErrorConsumer(callback));
+    return ixrefenService.reportMarker(request).subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui()).filter(new ReportSuccessFilter())
+        .subscribe(new ReportSuccessConsumer(callback), new ReportErrorConsumer(callback));
   }
 
   /**
@@ -116,10 +116,10 @@ public class MapApi {
           IxrefenApplication.getInstance().getRepository().uploadPhoto(fileData, isReport));
     }
 
-    return j_2.a(requestsList, new PhotoUrlsMapper())
-        .b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui())
-        .a(new PhotoListSuccessConsumer(callback), new PhotoListErrorConsumer(callback));
+    return Observable.zip(requestsList, new PhotoUrlsMapper())
+        .subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .subscribe(new PhotoListSuccessConsumer(callback), new PhotoListErrorConsumer(callback));
   }
 
   /**
@@ -139,9 +139,9 @@ public class MapApi {
           MultipartBody.Part.createFormData("photo", photoFile.getName(), inputStream);
 
       return IxrefenApplication.getInstance().getRepository().uploadPhoto(fileData, isReport)
-        .b(SchedulerProvider.getInstance().io())
-        .a(SchedulerProvider.getInstance().ui())
-        .a(new PhotoSuccessConsumer(callback), new PhotoErrorConsumer(callback));
+        .subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .subscribe(new PhotoSuccessConsumer(callback), new PhotoErrorConsumer(callback));
   }
 
   public interface ResultCallback<T> {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixrefen.v2.map.activities.BaseActivity;
-import com.ixrefen.v2.map.ui.base.FragmentOptions;
+import com.ixrefen.v2.map.ui.base.FragmentNavigation;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -25,7 +25,7 @@ public class AddOptionActivity extends BaseActivity {
             Bundle bundle = getIntent().getExtras();
             LatLng destination = bundle.getParcelable("destination");
 
-            FragmentOptions.FragmentOptionsBuilder fragmentOptionsBuilder = new FragmentOptions.FragmentOptionsBuilder();
+            FragmentNavigation.Builder fragmentOptionsBuilder = new FragmentNavigation.Builder();
             fragmentOptionsBuilder.setLayoutId(R.id.add_option_container);
             fragmentOptionsBuilder.setTargetFragment(SelectTypePlaceFragment.newInstance(destination));
             fragmentOptionsBuilder.setTitle(SelectTypePlaceFragment.class.getSimpleName());

@@ -11,7 +11,7 @@ class AddressLookupCallback implements GeocodeApi.ReverseGeocodeCallback {
 
     @Override
     public void onResult(boolean isSuccess, String address) {
-        fragment.showLoading();
+        fragment.hideLoading();
         if (isSuccess) {
             fragment.mAddressView.setData(address);
         }

@@ -11,6 +11,6 @@ class BaseBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onBackPressed();
+        fragment.onBackPressed2();
     }
 }

@@ -17,6 +17,6 @@ class ChooseTypeItemListener implements BaseViewHolder.OnItemClickListener {
     public void onItemClick(int position) {
         fragment.typeSelectListener
                 .onTypeSelected((AddOptionChooseTypeLocationFragment.LocationType) types.get(position));
-        fragment.onBackPressed();
+        fragment.onBackPressed2();
     }
 }

@@ -12,7 +12,7 @@ class PlaceTypeSelectListener implements ItemSelectListener<Integer> {
     }
 
     @Override
-    public void onTypeSelected(Integer type) {
+    public void onItemSelected(Integer type) {
         switch (type) {
             case 0: {
                 FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();

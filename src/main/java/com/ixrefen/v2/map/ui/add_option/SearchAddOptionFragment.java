@@ -21,6 +21,7 @@ import com.ixrefen.v2.map.utils.rx.SchedulerProvider;
 import com.ixrefen.v2.map.utils.location.LocationHelper;
 import com.ixrefen.v2.map.widgets.CustomFontEditText;
 import com.ixrefen.v2.map.widgets.CustomFontTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -45,16 +46,16 @@ public class SearchAddOptionFragment extends BaseFragment {
     CustomFontTextView tvContinue;
 
     private void bindSearchListeners() {
-        c.c.a.b.a_2.b(edSearch)
-                .a(text -> searchNearby(text.toString()))
-                .a(200L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .d(text -> tvContinue.setEnabled(text.length() != 0));
-        c.c.a.b.a_2.a(edSearch)
-                .b(300L, TimeUnit.MILLISECONDS)
-                .a(event -> event.actionId() == EditorInfo.IME_ACTION_SEARCH)
-                .a(AndroidSchedulers.mainThread())
-                .d(event -> searchAddress(edSearch.getText().toString()));
+        RxTextView.textChanges(edSearch)
+                .doOnNext(text -> searchNearby(text.toString()))
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(text -> tvContinue.setEnabled(text.length() != 0));
+        RxTextView.editorActionEvents(edSearch)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .filter(event -> event.actionId() == EditorInfo.IME_ACTION_SEARCH)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> searchAddress(edSearch.getText().toString()));
     }
 
     private void focusSearchField() {
@@ -63,15 +64,15 @@ public class SearchAddOptionFragment extends BaseFragment {
 
     private void requestGeocode(String place) {
         getAppComponent()
-                .searchPlace(place)
-                .b(SchedulerProvider.getInstance().io())
-                .a(SchedulerProvider.getInstance().ui())
-                .f();
+                .searchPlaces(place)
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .observeOn(SchedulerProvider.getInstance().ui())
+                .subscribe();
     }
 
     final void searchAddress(String s) {
         LatLng latLng = LocationHelper.getInstance().getLastLatLng();
-        hideLoading();
+        showLoading();
         if (searchDisposable != null && !searchDisposable.isDisposed()) {
             searchDisposable.dispose();
         }
@@ -92,10 +93,10 @@ public class SearchAddOptionFragment extends BaseFragment {
                 EventBus
                         .getDefault()
                         .post(new SearchKeyword(edSearch.getText().toString()));
-                onBackPressed();
+                onBackPressed2();
                 break;
             case R.id.iv_back:
-                onBackPressed();
+                onBackPressed2();
                 break;
         }
     }
@@ -124,7 +125,7 @@ public class SearchAddOptionFragment extends BaseFragment {
     protected void initViews(View view, Bundle savedInstanceState) {
         adapter = new SearchLocationAdapter(new ArrayList<>(), position -> {
             requestGeocode(adapter.getItem(position).getAddressDetail());
-            onBackPressed();
+            onBackPressed2();
         });
 
         recMarker.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -18,7 +18,7 @@ class SearchAddOptionListener implements GeocodeApi.SuggestionCallback {
         if (fragment.getContext() == null) {
             return;
         }
-        fragment.showLoading();
+        fragment.hideLoading();
         fragment.showSearchResults(geocodeDetailsList);
     }
 }

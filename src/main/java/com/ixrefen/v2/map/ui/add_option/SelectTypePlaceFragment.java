@@ -20,7 +20,7 @@ public class SelectTypePlaceFragment extends BaseFragment {
     CustomFontTextView tvTitle;
 
     public void onClick(View view) {
-        onBackPressed();
+        onBackPressed2();
     }
 
     public static SelectTypePlaceFragment newInstance(LatLng destination) {

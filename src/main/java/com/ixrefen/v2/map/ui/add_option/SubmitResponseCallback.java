@@ -18,7 +18,7 @@ class SubmitResponseCallback implements MapApi.ResultCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse baseResponse) {
         if (fragment.getContext() == null) return;
-        fragment.showLoading();
+        fragment.hideLoading();
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.success), Toast.LENGTH_SHORT).show();
         fragment.getBaseActivity().finish();
     }
@@ -26,7 +26,7 @@ class SubmitResponseCallback implements MapApi.ResultCallback<BaseResponse> {
     @Override
     public void onError(Throwable throwable) {
         if (fragment.getContext() == null) return;
-        fragment.showLoading();
+        fragment.hideLoading();
         if (throwable instanceof SocketTimeoutException) {
             fragment.showMessage(R.string.error_mess_network_is_not_stable);
         } else {

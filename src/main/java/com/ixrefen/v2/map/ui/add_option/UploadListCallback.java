@@ -24,7 +24,7 @@ class UploadListCallback implements MapApi.ResultCallback<List<String>> {
     @Override
     public void onError(Throwable throwable) {
         if (fragment.getContext() == null) return;
-        fragment.showLoading();
+        fragment.hideLoading();
         if (throwable instanceof SocketTimeoutException) {
             fragment.showMessage(R.string.error_mess_network_is_not_stable);
         } else {

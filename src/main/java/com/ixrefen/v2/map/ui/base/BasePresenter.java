@@ -29,6 +29,26 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V> {
         return disposables;
     }
 
+    public CompositeDisposable getCompositeDisposable() {
+        return disposables;
+    }
+
+    public CompositeDisposable getDisposables() {
+        return disposables;
+    }
+
+    public V getMvpView() {
+        return view;
+    }
+
+    public MapRepository getDataManager() {
+        return appComponent;
+    }
+
+    public SchedulerProvider getSchedulerProvider() {
+        return appUtils;
+    }
+
     public MapRepository getAppComponent() {
         return appComponent;
     }

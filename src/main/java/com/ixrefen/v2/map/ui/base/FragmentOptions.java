@@ -152,6 +152,6 @@ public class FragmentOptions {
         }
     }
 
-    public static class Builder extends FragmentNavigation.Builder {
+    public static class Builder extends FragmentOptionsBuilder {
     }
 }

@@ -19,11 +19,11 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onCancel() {
-        if (fragment.getContext() != null) fragment.showLoading();
+        if (fragment.getContext() != null) fragment.hideLoading();
     }
 
     @Override
     public void onError(FacebookException exception) {
-        if (fragment.getContext() != null) fragment.showLoading();
+        if (fragment.getContext() != null) fragment.hideLoading();
     }
 }

@@ -23,7 +23,7 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
             fragment.loginWithToken(token, LoginFragment.TokenType.Facebook);
         } catch (Exception e) {
             //Lỗi
-            if (fragment.getContext() != null) fragment.showLoading();
+            if (fragment.getContext() != null) fragment.hideLoading();
         }
     }
 }

@@ -51,7 +51,7 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter> imple
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.login_fragment;
     }
 
@@ -60,9 +60,9 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter> imple
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(this));
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
                 .build();
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
@@ -78,7 +78,7 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter> imple
     private void handleGoogleSignInResult(GoogleSignInResult result) {
         if (result != null && result.isSuccess() && result.getSignInAccount() != null) {
             GoogleSignInAccount acc = result.getSignInAccount();
-            Account androidAccount = new Account(acc.g(), "com.google");
+            Account androidAccount = new Account(acc.getEmail(), "com.google");
             new Thread(new GoogleTokenRunnable(this, androidAccount)).start();
         } else ToastUtil.showToast("Đăng nhập thất bại!", 0);
     }
@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter> imple
     }
 
     private void signInWithGoogle() {
-        hideLoading();
+        showLoading();
         Intent askPermissionIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(askPermissionIntent, 14);
     }
@@ -102,18 +102,18 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter> imple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button:
-                onBackPressed();
+                onBackPressed2();
                 break;
             case R.id.iv_login_fb:
-                hideLoading();
+                showLoading();
                 LoginManager.getInstance().logInWithReadPermissions(this,
                         Arrays.asList("public_profile", "email", "user_friends"));
 
-                FirebaseAnalytics.getInstance(getContext()).a("Login_facebook", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("Login_facebook", null);
                 break;
             case R.id.iv_login_google:
                 signInWithGoogle();
-                FirebaseAnalytics.getInstance(getContext()).a("Login_gmail", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("Login_gmail", null);
                 break;
             default:
                 break;
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter> imple
     @Override
     public void onResume() {
         super.onResume();
-        if (syncComplete) onBackPressed();
+        if (syncComplete) onBackPressed2();
     }
 
     @Override
@@ -176,23 +176,23 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter> imple
     @Override
     public void showSavedLocations(List<SavedLocationServer> locations) {
         Observable.just(locations)
-                .b(SchedulerProvider.getInstance().io())
-                .a(SchedulerProvider.getInstance().ui())
-                .a(new SavedLocationsFlatMapper(this))
-                .b(new SavedLocationConsumer(this))
-                .a(new SyncCompleteObserver(this));
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .observeOn(SchedulerProvider.getInstance().ui())
+                .flatMap(new SavedLocationsFlatMapper(this))
+                .doOnNext(new SavedLocationConsumer(this))
+                .subscribe(new SyncCompleteObserver(this));
     }
 
     @Override
     public void showLoginError() {
-        onBackPressed();
+        onBackPressed2();
     }
 
     @Override
     public void onLoginSuccess() {
         ToastUtil.showToast(getString(R.string.msg_login_successful), 0);
         presenter.loadSavedLocations();
-        EventBus.a().a(new NavigationStopEvent());
+        EventBus.getDefault().post(new NavigationStopEvent());
     }
 
     enum TokenType {Facebook, Google}

@@ -8,24 +8,24 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void loginWithServer(UserLoginRequest dto) {
         getAppComponent().login(dto)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new LoginTokenObserver(this));
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new LoginTokenObserver(this));
     }
 
     public void fetchUserInfo() {
-        getAppComponent().getUserInfo()
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new UserInfoObserver(this));
+        getAppComponent().getCurrentUser()
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new UserInfoObserver(this));
     }
 
 
     public void loadSavedLocations() {
         getView().showProgressDialog();
         getAppComponent().getSavedLocations(0, 10)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new SavedLocationListObserver(this));
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new SavedLocationListObserver(this));
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 class LoginTokenObserver implements Observer<String> {
 
@@ -22,23 +23,23 @@ class LoginTokenObserver implements Observer<String> {
     @Override
     public void onNext(String result) {
         if(!presenter.isViewAttached()) return;
-        i.a.b_2.b("Login result received");
+        Timber.d("Login result received");
         result = result.replace("\n", "").replace("\\", "");
         final UserResult userResult = new Gson().fromJson(result, UserResult.class);
-        presenter.getAppComponent().saveToken(userResult.token);
+        presenter.getAppComponent().setToken(userResult.token);
         presenter.fetchUserInfo();
     }
 
     @Override
     public void onError(Throwable e) {
         if(!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
     }
 
     @Override
     public void onComplete() {
         if(!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
     }
 }

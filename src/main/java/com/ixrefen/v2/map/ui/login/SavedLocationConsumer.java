@@ -59,8 +59,8 @@ class SavedLocationConsumer implements Consumer<SavedLocationServer> {
                 .withTime(time).build();
 
         ObjectBoxLocationStore.peekInstance()
-                .getSavedLocationBox().a(saved);
+                .getSavedLocationBox().put(saved);
 
-        EventBus.a().a(new SavedLocationSelectedEvent(saved));
+        EventBus.getDefault().post(new SavedLocationSelectedEvent(saved));
     }
 }

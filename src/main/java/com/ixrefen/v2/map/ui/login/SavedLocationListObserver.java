@@ -17,7 +17,7 @@ class SavedLocationListObserver implements Observer<List<SavedLocationServer>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.hideLoading().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override

@@ -32,6 +32,6 @@ class SyncCompleteObserver implements Observer<SavedLocationServer> {
     public void onComplete() {
         // just for the case fragment visible
         fragment.syncComplete = true;
-        if (fragment.getContext() != null && fragment.isVisible()) fragment.onBackPressed();
+        if (fragment.getContext() != null && fragment.isVisible()) fragment.onBackPressed2();
     }
 }

@@ -15,7 +15,7 @@ class UserInfoObserver implements Observer<UserInfo> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.hideLoading().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
@@ -28,14 +28,14 @@ class UserInfoObserver implements Observer<UserInfo> {
     @Override
     public void onError(Throwable e) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
-        presenter.getAppComponent().saveToken(null);
+        presenter.getView().hideLoading();
+        presenter.getAppComponent().setToken(null);
         presenter.handleError(e);
     }
 
     @Override
     public void onComplete() {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -25,7 +25,7 @@ class AnswerResponseObserver implements SingleObserver<BaseResponse> {
             return;
         }
         Toast.makeText(fragment.getContext(), "Trả lời thất bại, bạn vui lòng thử lại", Toast.LENGTH_SHORT).show();
-        fragment.showLoading();
+        fragment.hideLoading();
     }
 
     @Override
@@ -35,7 +35,7 @@ class AnswerResponseObserver implements SingleObserver<BaseResponse> {
         }
         fragment.getAppComponent().setAnswerMoneyEnabled(true);
         ViewUtils.setHidden(fragment.layoutAnswer, true);
-        fragment.showLoading();
+        fragment.hideLoading();
         Toast.makeText(fragment.getContext(), baseResponse.message, Toast.LENGTH_SHORT).show();
     }
 }

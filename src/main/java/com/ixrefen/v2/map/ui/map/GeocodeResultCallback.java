@@ -19,7 +19,7 @@ class GeocodeResultCallback implements GeocodeApi.GeocodeCallback {
 
     @Override
     public void onSuccess(List<GeocodeDetails> result) {
-        presenter.fragment.showLoading();
+        presenter.fragment.hideLoading();
         if (result != null && !result.isEmpty()) {
             GeocodeDetails selected = result.get(0);
             AddressCache.getInstance().putAddress(selected.getPosition(), selected.getDescription());
@@ -31,6 +31,6 @@ class GeocodeResultCallback implements GeocodeApi.GeocodeCallback {
 
     @Override
     public void onError(Throwable e) {
-        presenter.fragment.showLoading();
+        presenter.fragment.hideLoading();
     }
 }

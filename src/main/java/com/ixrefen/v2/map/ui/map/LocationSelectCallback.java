@@ -15,10 +15,10 @@ class LocationSelectCallback implements LocationPickListener {
     }
 
     @Override
-    public void onLocationSelected(LatLng latLng, String address) {
+    public void onLocationPicked(LatLng latLng, String address) {
         if (latLng == null
                 && LocationHelper.getInstance().getLastLocation() != null) {
-            fragment.hideLoading();
+            fragment.showLoading();
             GeocodeApi.forwardGeocode(address, LocationHelper.getInstance().getLastLatLng(),
                     new GeocodeResultCallback(this));
             ((MapPresenter) fragment.presenter).searchPlaces(address);

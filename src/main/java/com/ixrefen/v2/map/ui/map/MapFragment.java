@@ -42,6 +42,7 @@ import com.ixrefen.v2.map.IxrefenApplication;
 import com.ixrefen.v2.map.activities.MainActivity;
 import com.ixrefen.v2.map.cache.PresenceGroupManager;
 import com.ixrefen.v2.map.cache.PublicBroadcastManager;
+import com.ixrefen.v2.map.core.MapRepository;
 import com.ixrefen.v2.map.core.prefs.AppSettingsImpl;
 import com.ixrefen.v2.map.data.local.ObjectBoxLocationStore;
 import com.ixrefen.v2.map.constants.AppConstants;
@@ -192,6 +193,10 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
                 && mLayoutSliding.getPanelState() != PanelState.COLLAPSED;
     }
 
+    private MapRepository getAppSettings() {
+        return getAppComponent();
+    }
+
     @Override
     public MapPresenter createPresenter() {
         return new MapPresenter();
@@ -266,7 +271,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
             return;
         }
         MapStyle mapStyle = AppSettingsImpl.peekInstance().getMapStyle();
-        if (getAppComponent().isTrafficEnabled()) {
+        if (getAppSettings().isTrafficEnabled()) {
             mapStyle = MapStyle.TrafficStyle;
         }
         if (mapboxMap != null) {
@@ -355,7 +360,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
     private void updateTrafficIcon() {
         LevelListDrawable levelListDrawable = (LevelListDrawable) ivTrafficOnOff.getDrawable();
-        boolean trafficEnabled = getAppComponent().isTrafficEnabled();
+        boolean trafficEnabled = getAppSettings().isTrafficEnabled();
         if (trafficEnabled) {
             levelListDrawable.setLevel(AppConstants.selectedIndex);
             ivTrafficOnOff.setSelected(true);
@@ -374,7 +379,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
         warningMarkers = new RoutingMarkerController(mapboxMap, getContext());
         markerManager = new MapMarkerManager(mapboxMap, getContext());
-        if (getAppComponent().isShowSavedLocation()) {
+        if (getAppSettings().isShowSavedLocation()) {
             markerManager.loadSavedLocations();
         }
         if (autoCenterEnabled) {
@@ -387,7 +392,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
     @Override
     protected void dismissPermissionDialog() {
-        if (getAppComponent().isShowOnlineUser() && mapboxMap != null) {
+        if (getAppSettings().isShowOnlineUser() && mapboxMap != null) {
             VisibleRegion visibleRegion = mapboxMap.getProjection().getVisibleRegion();
             presenter.loadRealtimeDevices(visibleRegion, (int) mapboxMap.getCameraPosition().zoom);
         }
@@ -395,7 +400,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
     @Override
     protected void onMapIdleFar() {
-        if (getAppComponent().isWarningEnabled() || !"TRAFFIC".equals(currentTab.showType)) {
+        if (getAppSettings().isWarningEnabled() || !"TRAFFIC".equals(currentTab.showType)) {
             if (mapboxMap == null) {
                 return;
             }
@@ -423,7 +428,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
     @Subscribe
     public void displaySelectTypePlace(PositionEvent event) {
-        if (TextUtils.isEmpty(getAppComponent().getToken())) {
+        if (TextUtils.isEmpty(getAppSettings().getToken())) {
             showLogin();
         } else {
             AddOptionActivity.start(getContext(), event.getPosition());
@@ -565,7 +570,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
                     builder.setExitAnimation(R.anim.exit_to_bottom);
                     builder.setEnterAnimation(R.anim.enter_from_bottom);
                     navigate(builder.build());
-                    if (getAppComponent().isShowSavedLocation()) {
+                    if (getAppSettings().isShowSavedLocation()) {
                         for (Marker marker : findMarkersBySnippet("saved_location")) {
                             SavedLocation dto = new Gson().fromJson(marker.getTitle(), SavedLocation.class);
                             if (dto != null && dto.getId() != null && dto.getId().equals(location.getId())) {
@@ -637,14 +642,14 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
                 }
                 break;
             case R.id.iv_avatar:
-                if (TextUtils.isEmpty(getAppComponent().getToken())) {
+                if (TextUtils.isEmpty(getAppSettings().getToken())) {
                     showLogin();
                 } else {
-                    ProfileActivity.startForResult(MapFragment.this, getAppComponent().getUserInfo(), 1);
+                    ProfileActivity.startForResult(MapFragment.this, getAppSettings().getUserInfo(), 1);
                 }
                 break;
             case R.id.iv_friend:
-                if (TextUtils.isEmpty(getAppComponent().getToken())) {
+                if (TextUtils.isEmpty(getAppSettings().getToken())) {
                     showLogin();
                 } else {
                     if (!LocationUtil.hasLocationPermission(getContext())
@@ -700,8 +705,8 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
                     ToastUtils.showShort(R.string.mess_error_realtime_traffic);
                     return;
                 }
-                boolean enabled = getAppComponent().isTrafficEnabled();
-                getAppComponent().setTrafficEnabled(!enabled);
+                boolean enabled = getAppSettings().isTrafficEnabled();
+                getAppSettings().setTrafficEnabled(!enabled);
                 updateTrafficIcon();
                 applyTrafficStyle();
                 break;
@@ -748,7 +753,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
     }
 
     @Subscribe
-    void onEventLogout(CameraIdleEvent event) {
+    public void onEventLogout(CameraIdleEvent event) {
         PresenceGroupManager.getInstance().disconnect();
         onHandleWhenGroupChanged(null);
         removeMarkersBySnippet("saved_location");
@@ -810,10 +815,10 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
         }
         long curTimeMillis = System.currentTimeMillis();
         if (curTimeMillis - lastLocationUpdateMillis >= 5000L || curTimeMillis - lastLocationUpdateMillis >= 3000L) {
-            if (getAppComponent().getDeviceId() != null && !TextUtils.isEmpty(getAppComponent().getToken())) {
+            if (getAppSettings().getDeviceId() != null && !TextUtils.isEmpty(getAppSettings().getToken())) {
                 long delta = curTimeMillis - lastLocationUpdateMillis;
                 lastLocationUpdateMillis = curTimeMillis;
-                presenter.pushLocation(buildPushLocationRequest(getAppComponent(), update.location, delta));
+                presenter.pushLocation(buildPushLocationRequest(getAppSettings(), update.location, delta));
             }
         }
     }
@@ -821,7 +826,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
     @Subscribe
     public void onLoginSuccess(NavigationStopEvent event) {
         onUpdateNotification(null);
-        ImageUtils.loadAvatar(ivAvatar, getAppComponent().getUserInfo().avatar);
+        ImageUtils.loadAvatar(ivAvatar, getAppSettings().getUserInfo().avatar);
         presenter.loadSavedLocations(false);
     }
 
@@ -894,7 +899,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
      */
     @Subscribe
     public void onSavedLotionAdd(SavedLocationSelectedEvent event) {
-        if (getAppComponent().isShowSavedLocation()) {
+        if (getAppSettings().isShowSavedLocation()) {
             markerManager.addSavedLocationMarker(event.getSavedLocation());
         }
     }
@@ -906,7 +911,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
      */
     @Subscribe
     public void onSavedLotionRemove(SavedLocationAddedEvent event) {
-        if (getAppComponent().isShowSavedLocation()) {
+        if (getAppSettings().isShowSavedLocation()) {
             if (selectedMarker != null && "saved_location".equalsIgnoreCase(selectedMarker.getSnippet())) {
                 selectedMarker = null;
                 removeMarkerView(selectedMarkerView);
@@ -922,7 +927,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
      */
     @Subscribe
     public void onSavedLotionUpdate(SavedLocationDeletedEvent event) {
-        if (getAppComponent().isShowSavedLocation()) {
+        if (getAppSettings().isShowSavedLocation()) {
             if (selectedMarker != null && "saved_location".equalsIgnoreCase(selectedMarker.getSnippet())) {
                 selectedMarker.setPosition(event.getSavedLocation().getLatLng());
                 selectedMarker.setTitle(new Gson().toJson(event.getSavedLocation()));
@@ -946,30 +951,30 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
                 }
                 break;
             case Language:
-                refreshLanguage();
+                restartApp();
                 break;
             case Traffic:
                 applyTrafficStyle();
                 break;
             case Building3D:
-                mapController.set3DEnabled(getAppComponent().is3DEnabled());
+                mapController.set3DEnabled(getAppSettings().is3DEnabled());
                 break;
             case Warning:
-                if (getAppComponent().isWarningEnabled() || !"TRAFFIC".equals(currentTab.showType)) {
+                if (getAppSettings().isWarningEnabled() || !"TRAFFIC".equals(currentTab.showType)) {
                     onMapIdleFar();
                 } else {
                     removeUnselectedMarkers();
                 }
                 break;
             case ShowOnlineUser:
-                if (getAppComponent().isShowOnlineUser()) {
+                if (getAppSettings().isShowOnlineUser()) {
                     dismissPermissionDialog();
                 } else {
                     removeMarkersBySnippet("device_location");
                 }
                 break;
             case ShowOnlyMemberGroup:
-                if (getAppComponent().isShowOnlyMemberGroup()) {
+                if (getAppSettings().isShowOnlyMemberGroup()) {
                     if (PresenceGroupManager.getInstance().getGroupInfo() != null) {
                         loadGroupPage(PresenceGroupManager.getInstance().getGroupInfo().getId(), false);
                     }
@@ -978,7 +983,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
                 }
                 break;
             case ShowSavedLocation:
-                if (getAppComponent().isShowSavedLocation()) {
+                if (getAppSettings().isShowSavedLocation()) {
                     markerManager.loadSavedLocations();
                 } else {
                     removeMarkersBySnippet("saved_location");
@@ -994,8 +999,8 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
     @Override
     public void onStart() {
-        if (!TextUtils.isEmpty(getAppComponent().getToken()) && getAppComponent().getUserInfo() != null) {
-            ImageUtils.loadAvatar(ivAvatar, getAppComponent().getUserInfo().avatar);
+        if (!TextUtils.isEmpty(getAppSettings().getToken()) && getAppSettings().getUserInfo() != null) {
+            ImageUtils.loadAvatar(ivAvatar, getAppSettings().getUserInfo().avatar);
         } else {
             ImageUtils.loadResource(ivAvatar, R.drawable.ic_avatar_user_default);
         }
@@ -1006,13 +1011,13 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
     @Subscribe
     public void onUpdateNotification(LocationPermissionEvent event) {
         int number = 0;
-        if (TextUtils.isEmpty(getAppComponent().getToken())) {
+        if (TextUtils.isEmpty(getAppSettings().getToken())) {
             number++;
         }
-        if (!getAppComponent().isRateNotifyEnabled()) {
+        if (!getAppSettings().isRateNotifyEnabled()) {
             number++;
         }
-        if (!getAppComponent().isShareFbNotifyEnabled()) {
+        if (!getAppSettings().isShareFbNotifyEnabled()) {
             number++;
         }
         if (number == 0) {
@@ -1159,6 +1164,20 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
     public void onMessage(long groupId, OnMessageResponse response) {
     }
 
+    /**
+     * Called by NavigationManager's RouteObserver once a route is drawn: the camera stops following my position.
+     */
+    public void setTrackingMode(boolean tracking) {
+        autoCenterEnabled = tracking;
+    }
+
+    /**
+     * Called by NavigationManager's RouteObserver when no route could be found.
+     */
+    public void showRoutingError() {
+        ToastUtils.showShort(R.string.msg_route_not_found);
+    }
+
     @Override
     public void hideLoading2() {
         ViewUtils.setGone(mapProgressBar, true);
@@ -1170,7 +1189,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
     }
 
     public void openTrafficReport(boolean isNavigation) {
-        if (TextUtils.isEmpty(getAppComponent().getToken())) {
+        if (TextUtils.isEmpty(getAppSettings().getToken())) {
             showLogin();
         } else {
             ReportTrafficActivity.start(getContext(), getSelectedLatLng(), isNavigation);
@@ -1179,7 +1198,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
     @Override
     public void showTabs(List<TabIxrefen> list) {
-        getAppComponent().setTabs(list);
+        getAppSettings().setTabs(list);
         mSlidingTabLayout.setTitles(new ArrayList<>(list));
         if (mSlidingTabLayout.getOnTitleClickListener() != null) {
             mSlidingTabLayout.getOnTitleClickListener().onTabSelected(0, list.get(0));
@@ -1198,16 +1217,16 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
             }
         }
         for (RealtimeDevice device : markers) {
-            if (!RouteUtils.isDeviceVisible(device, getAppComponent().getDeviceId())) {
-                return;
+            if (!RouteUtils.isDeviceVisible(device, getAppSettings().getDeviceId())) {
+                continue;
             }
             if (MarkerIconUtil.containsMemberMarker(realtimeMarkers, device.getUuid())) {
-                return;
+                continue;
             }
             Marker marker = MarkerIconUtil.findDeviceMarker(memberMarkers, device.getUuid());
             if (marker != null) {
                 LayoutUtils.moveMarker(marker, device.getLatlng());
-                return;
+                continue;
             }
             Icon icon = MarkerIconUtil.createRealtimeIcon(getContext(), device.isSos(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_avatar_user_default));
             MarkerOptions markerOption = new MarkerOptions()
@@ -1223,7 +1242,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
     @Override
     public void enableLocation() {
-        List tabs = getAppComponent().getTabs2();
+        List tabs = getAppSettings().getTabs2();
         if (tabs != null) {
             GeocodeSorter.sortByRank(tabs);
             mSlidingTabLayout.setTitles(new ArrayList<>(tabs));
@@ -1243,7 +1262,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
         syncSavedLocations();
         onUpdateNotification(null);
         mRouteSearchingView.setParentFragment(MapFragment.this);
-        if (!TextUtils.isEmpty(getAppComponent().getToken())) {
+        if (!TextUtils.isEmpty(getAppSettings().getToken())) {
             presenter.loadSavedLocations(false);
         }
     }
@@ -1359,8 +1378,8 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
             selectedMarker = marker;
             if (selectedMarker != null) {
                 removeMarker(selectedMarker);
+                markerManager.addPoint(selectedMarker.getPosition());
             }
-            markerManager.addPoint(selectedMarker.getPosition());
         } else if (info.getType() == 1) {
             clearSelectedMarker(MapSettingsState.obtain(false, true));
             viewHolder.bindMarkerIcons(R.drawable.pin_press_location, 0, myMarker.iconUrl, myMarker.getColor());
@@ -1384,13 +1403,13 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
             selectedMarker = marker;
             if (selectedMarker != null) {
                 removeMarker(selectedMarker);
+                markerManager.addPoint(selectedMarker.getPosition());
             }
-            markerManager.addPoint(selectedMarker.getPosition());
         }
     }
 
     private void loadGroupPage(long groupId, boolean isLoadMore) {
-        if (!getAppComponent().isShowOnlyMemberGroup()) {
+        if (!getAppSettings().isShowOnlyMemberGroup()) {
             return;
         }
         if (isLoadMore) {
@@ -1417,7 +1436,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
         showTopBoard();
         cancelDebounce();
         stopActiveNavigation();
-        if (getAppComponent().isShowSavedLocation() && markerManager != null) {
+        if (getAppSettings().isShowSavedLocation() && markerManager != null) {
             markerManager.loadSavedLocations();
         }
         if (info != null) {
@@ -1505,7 +1524,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
     }
 
     public void focusOnUser(Integer userId) {
-        if (TextUtils.isEmpty(getAppComponent().getToken())) {
+        if (TextUtils.isEmpty(getAppSettings().getToken())) {
             showLogin();
             return;
         }
@@ -1532,7 +1551,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
 
     @Override
     public void onJoined(long groupId, OnJoinedResponse response) {
-        if (getAppComponent().isShowOnlyMemberGroup()) {
+        if (getAppSettings().isShowOnlyMemberGroup()) {
             presenter.loadUserInfo(response.getUserId());
         }
     }
@@ -1557,7 +1576,7 @@ public class MapFragment extends BaseMapFragment<MapView2, MapPresenter>
     }
 
     public void onRouteToPlace(RouteDeepLink deepLinkRoute) {
-        getAppComponent().setVehicleType(deepLinkRoute.getVehicleType());
+        getAppSettings().setVehicleType(deepLinkRoute.getVehicleType());
         RouteEvent.Builder builder = new RouteEvent.Builder();
         builder.setDistance(deepLinkRoute.getLocationName());
         builder.setDestination(new LatLng(deepLinkRoute.getLat(), deepLinkRoute.getLon()));

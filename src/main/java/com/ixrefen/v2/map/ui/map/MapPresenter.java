@@ -9,7 +9,6 @@ import com.ixrefen.v2.map.data.db.model.SharedLocation;
 import com.ixrefen.v2.map.data.db.model.SharedLocation_;
 import com.ixrefen.v2.map.data.network.model.TabIxrefen;
 import com.ixrefen.v2.map.data.network.model.request.AddSavedLocationRequest;
-import com.ixrefen.v2.map.data.network.model.request.GeoCodingRequest;
 import com.ixrefen.v2.map.data.network.model.request.MarkerRequest;
 import com.ixrefen.v2.map.data.network.model.request.PushLocationRequest;
 import com.ixrefen.v2.map.data.network.model.request.SpeedLimitRequest;
@@ -163,7 +162,7 @@ public class MapPresenter extends BasePresenter<MapView2>
         if (!this.isViewAttached()) {
             return;
         }
-        this.getAppComponent().geocode(new GeoCodingRequest(query, 100)).subscribeOn(this.getAppUtils().computation()).observeOn(this.getAppUtils().ui()).subscribe();
+        this.getAppComponent().searchPlaces(query).subscribeOn(this.getAppUtils().computation()).observeOn(this.getAppUtils().ui()).subscribe();
     }
     
     public void setLookTypeEnabled(final boolean lookTypeEnabled) {

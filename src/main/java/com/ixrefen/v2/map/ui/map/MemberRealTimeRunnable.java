@@ -13,7 +13,7 @@ class MemberRealTimeRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.getAppComponent().isMemberTrackingEnabled()) {
+        if (fragment.getAppComponent().isShowOnlyMemberGroup()) {
             fragment.updateMemberMarker(time, true);
         }
     }

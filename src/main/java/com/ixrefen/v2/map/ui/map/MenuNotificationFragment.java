@@ -60,7 +60,7 @@ public class MenuNotificationFragment extends BaseFragment<BaseView, BasePresent
 
     private void sendPushAnswer(boolean isAccepted) {
         PushAnswerRequest requestData = new PushAnswerRequest(getAppComponent().getDeviceId(), selectedAmount, isAccepted);
-        hideLoading();
+        showLoading();
         getAppComponent().answerPush(requestData).subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new AnswerResponseObserver(this));

@@ -14,11 +14,11 @@ class OnLeavedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (response.getUserId() == fragment.getAppComponent().getCurrentUser().id) {
+        if (response.getUserId() == fragment.getAppComponent().getUserInfo().id) {
             PresenceGroupManager.getInstance().disconnect();
             fragment.onHandleWhenGroupChanged(null);
         } else {
-            fragment.removeMember(response.getUserId());
+            fragment.refreshAfterDelay(response.getUserId());
         }
     }
 }

@@ -23,7 +23,7 @@ class SavedLocationClickListener implements View.OnClickListener {
         if (this.window.isShowing()) {
             this.window.dismiss();
         }
-        String userToken = IxrefenApplication.getInstance().getDataManager().getUserToken();
+        String userToken = IxrefenApplication.getInstance().getDataManager().getToken();
         if (TextUtils.isEmpty(userToken)) {
             fragment.showLogin();
         } else {

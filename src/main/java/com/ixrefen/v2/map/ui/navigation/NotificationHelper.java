@@ -4,6 +4,6 @@ import android.content.Context;
 
 public class NotificationHelper {
     public static void clearNotifications(Context context) {
-        androidx.core.app.n.a(context).a();
+        androidx.core.app.NotificationManagerCompat.from(context).cancelAll();
     }
 }

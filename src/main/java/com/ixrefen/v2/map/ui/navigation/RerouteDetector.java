@@ -10,7 +10,7 @@ import com.mapbox.geojson.utils.PolylineUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.turf.TurfMisc;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class RerouteDetector {
 
         if (closestSegment == -1) {
             if (shouldSkip) {
-                Logger.log("Dont re-route when "
+                Timber.d("Dont re-route when "
                         + "simulate");
                 return false;
             }
@@ -201,7 +201,7 @@ public class RerouteDetector {
         if (closestSegment >= 0 && System.currentTimeMillis()
                 - lastRerouteTime > 5000) {
             EventBus.getDefault()
-                    .a(new LocationUpdateEvent(location));
+                    .post(new LocationUpdateEvent(location));
             lastRerouteTime = System.currentTimeMillis();
         }
 

@@ -6,16 +6,16 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import java.util.ArrayList;
 
 class RouteBoundsCallback implements MapboxMap.CancelableCallback {
-    final FragmentNavigation owner;
+    final NavigationManager owner;
 
-    RouteBoundsCallback(FragmentNavigation navigation) {
+    RouteBoundsCallback(NavigationManager navigation) {
         this.owner = navigation;
     }
 
     @Override
     public void onFinish() {
         if (this.owner.routePoints != null && this.owner.routePoints.size() > 1) {
-            CameraUpdate update = FragmentNavigation.access$5400(this.owner, new ArrayList<>(this.owner.routePoints));
+            CameraUpdate update = this.owner.buildBoundsUpdate(new ArrayList<>(this.owner.routePoints));
             if (update != null) {
                 this.owner.map.easeCamera(update);
             }

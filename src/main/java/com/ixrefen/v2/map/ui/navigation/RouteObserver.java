@@ -8,7 +8,7 @@ import com.ixrefen.v2.map.utils.FormatUtil;
 import com.ixrefen.v2.map.utils.RouteUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.disposables.Disposable;
 
@@ -18,14 +18,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 class RouteObserver implements
-    io.reactivex.n<Routing> {
+    io.reactivex.Observer<Routing> {
     final List middleLocations;
-    final FragmentNavigation owner;
+    final NavigationManager owner;
     final LatLng origin;
     final LatLng destination;
     final boolean updateMap;
 
-    RouteObserver(FragmentNavigation navigation, boolean updateMap, LatLng origin, LatLng destination, List middleLocations) {
+    RouteObserver(NavigationManager navigation, boolean updateMap, LatLng origin, LatLng destination, List middleLocations) {
         this.owner = navigation;
         this.updateMap = updateMap;
         this.origin = origin;
@@ -34,11 +34,11 @@ class RouteObserver implements
     }
 
     @Override
-    public void a(Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void c(Routing routing) {
+    public void onNext(Routing routing) {
         List<Route> routes = routing.getRoutes();
         this.owner.onRoutingResult(routing);
         if (this.updateMap) {
@@ -58,8 +58,8 @@ class RouteObserver implements
             if (this.middleLocations != null) {
                 routerInfo.setMiddleLocations(new ArrayList(this.middleLocations));
             }
-            Logger.debug("routerInfo" + new Gson().a(routerInfo));
-            EventBus.getDefault().a(routerInfo);
+            Timber.d("routerInfo" + new Gson().toJson(routerInfo));
+            EventBus.getDefault().post(routerInfo);
             this.owner.routeDrawer.drawMiddlePoints(this.owner.middlePoints);
         }
     }
@@ -73,7 +73,7 @@ class RouteObserver implements
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         th.printStackTrace();
         this.owner.rerouting = false;
         if (this.updateMap) {

@@ -1,6 +1,6 @@
 package com.ixrefen.v2.map.ui.navigation;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 class SpeechSkipTask implements Runnable {
     final MediaManager mediaManager;
@@ -18,6 +18,6 @@ class SpeechSkipTask implements Runnable {
         this.mediaManager.removeCurrentInstruction();
         this.mediaManager.stopSpeech();
         this.mediaManager.playNextInstruction();
-        Logger.log("skip speech after 2s of network delay");
+        Timber.d("skip speech after 2s of network delay");
     }
 }

@@ -1,8 +1,12 @@
 package com.ixrefen.v2.map.ui.photo;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 
-class PhotoLoadRequestListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.c.a.b_2> {
+class PhotoLoadRequestListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final private PhotoChildFragment fragment;
 
     PhotoLoadRequestListener(PhotoChildFragment fragment) {
@@ -10,13 +14,13 @@ class PhotoLoadRequestListener implements com.bumptech.glide.request.RequestList
     }
 
     @Override
-    public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.c.a.b_2> target, boolean firstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean firstResource) {
         fragment.startTransitionWhenLoaded(fragment.ivPhoto);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(com.bumptech.glide.load.c.a.b_2 resource, String model, Target<com.bumptech.glide.load.c.a.b_2> target, boolean fromCache, boolean firstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean firstResource) {
         fragment.startTransitionWhenLoaded(fragment.ivPhoto);
         return false;
     }

@@ -26,7 +26,7 @@ class PhotoResultObserver implements Observer<PhotoResult> {
 			} else {
 				fragment.photos.remove(fragment.pagerPhoto.getCurrentItem());
 				fragment.pagerAdapter.notifyDataSetChanged();
-				ViewUtils.setVisible(fragment.layoutProgressBar, true);
+				ViewUtils.setVisible(fragment.layoutProgressBar, false);
 			}
 		}
     }
@@ -34,7 +34,7 @@ class PhotoResultObserver implements Observer<PhotoResult> {
     @Override
     public void onError(Throwable e) {
 		if (fragment.isVisible()) {
-			ViewUtils.setVisible(fragment.layoutProgressBar, true);
+			ViewUtils.setVisible(fragment.layoutProgressBar, false);
 		}
     }
 

@@ -18,7 +18,7 @@ class AddressResultCallback
     if (dialog.getContext() == null) {
       return;
     }
-    dialog.showProgressBar();
+    dialog.hideProgressBar();
     if (newNavigation) {
       dialog.address = address;
     }

@@ -11,7 +11,7 @@ class AddressResultCallback2 implements GeocodeApi.ReverseGeocodeCallback {
 
     @Override
     public void onResult(boolean success, String address) {
-        fragment.showLoading();
+        fragment.hideLoading();
         if (success) {
             fragment.mAddressView.setData(address);
         }

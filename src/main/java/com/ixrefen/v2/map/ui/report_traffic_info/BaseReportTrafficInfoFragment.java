@@ -43,7 +43,7 @@ public abstract class BaseReportTrafficInfoFragment extends BaseFragment impleme
     // Resolves the address shown for the current destination.
     private void loadAddressCoordinates() {
         if (destination != null) {
-            hideLoading();
+            showLoading();
             GeocodeApi.reverseGeocode(destination, new AddressResultCallback2(this));
         }
     }
@@ -57,7 +57,7 @@ public abstract class BaseReportTrafficInfoFragment extends BaseFragment impleme
 
     // Uploads the attached photos first, if any, then sends the marker.
     protected void submitWithPhotos() {
-        hideLoading();
+        showLoading();
         if (this.mAddImageView.getImageBitmaps().isEmpty()) {
             submitMarker(null);
         } else {
@@ -97,7 +97,7 @@ public abstract class BaseReportTrafficInfoFragment extends BaseFragment impleme
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return 0;
     }
 

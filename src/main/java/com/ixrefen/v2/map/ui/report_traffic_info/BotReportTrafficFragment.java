@@ -50,7 +50,7 @@ public class BotReportTrafficFragment extends BaseReportTrafficInfoFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_report_traffic_bot;
     }
 

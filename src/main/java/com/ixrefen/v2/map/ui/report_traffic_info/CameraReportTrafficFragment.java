@@ -53,7 +53,7 @@ public class CameraReportTrafficFragment extends BaseReportTrafficInfoFragment {
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutId2() {
     return R.layout.fragment_report_traffic_camera;
   }
 

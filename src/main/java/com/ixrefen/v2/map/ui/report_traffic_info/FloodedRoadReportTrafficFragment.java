@@ -43,7 +43,7 @@ public class FloodedRoadReportTrafficFragment extends BaseReportTrafficInfoFragm
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_report_traffic_flooded;
     }
 

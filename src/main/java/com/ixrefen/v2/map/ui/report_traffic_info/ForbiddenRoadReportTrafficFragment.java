@@ -59,8 +59,8 @@ public class ForbiddenRoadReportTrafficFragment  extends BaseReportTrafficInfoFr
     protected void initViews(View view, Bundle savedInstanceState) {
         super.initViews(view, savedInstanceState);
         // Clear the start and end addresses kept from an earlier report
-        storage.remove("key_start_fobidden");
-        storage.remove("key_end_fobidden");
+        photoHelper.clearValue("key_start_fobidden");
+        photoHelper.clearValue("key_end_fobidden");
 
         switch (vehicleType){
             case "CAR":
@@ -110,19 +110,19 @@ public class ForbiddenRoadReportTrafficFragment  extends BaseReportTrafficInfoFr
                 .setName(name)
                 .forVehicleTypes(Arrays.asList(vehicleType))
                 .setEndPointLat(endPoint.getLatitude()).setEndPointLng(endPoint.getLongitude())
-                .setDayStart(startDayOption.getCode()).setOpenHour(startHourOption.getLabel())
-                .setDayEnd(endDayOption.getCode()).setCloseHour(endHourOption.getLabel())
+                .setDayStart(startDayOption.getOrder()).setOpenHour(startHourOption.getHours())
+                .setDayEnd(endDayOption.getOrder()).setCloseHour(endHourOption.getHours())
                 .build();
     }
 
     @Override
     public void onResponseAddress(PlaceItem response) {
         if(pickingStart){
-            storage.put("key_start_fobidden", response.getName());
+            photoHelper.put("key_start_fobidden", response.getName());
             startPoint = response.getLatLng();
             tvHead.setText(response.getName());
         }else{
-            storage.put("key_end_fobidden", response.getName());
+            photoHelper.put("key_end_fobidden", response.getName());
             endPoint = response.getLatLng();
             tvEnd.setText(response.getName());
         }

@@ -26,7 +26,7 @@ class LoadAddressCallback implements MapApi.ResultCallback<List<String>> {
         if (fragment.getContext() == null) {
             return;
         }
-        fragment.showLoading();
+        fragment.hideLoading();
         if(throwable instanceof SocketTimeoutException) {
             fragment.showMessage(R.string.error_mess_network_is_not_stable);
         } else {

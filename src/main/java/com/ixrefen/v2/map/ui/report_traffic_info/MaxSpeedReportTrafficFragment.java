@@ -24,7 +24,7 @@ public class MaxSpeedReportTrafficFragment extends BaseReportTrafficInfoFragment
     }
 
     RecyclerView recyclerSpeed;
-    int speed;
+    int speed = 30;
 
     @Override
     protected int getLayoutId2() {

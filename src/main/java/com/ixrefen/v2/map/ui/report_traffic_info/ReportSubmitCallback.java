@@ -25,7 +25,7 @@ class ReportSubmitCallback
       return;
     }
     dialog.submitted = false;
-    dialog.showProgressBar();
+    dialog.hideProgressBar();
     Toast.makeText(dialog.getContext(), dialog.getString(R.string.success), Toast.LENGTH_SHORT).show();
     dialog.dismiss();
   }
@@ -36,7 +36,7 @@ class ReportSubmitCallback
     if (dialog.getContext() == null) {
       return;
     }
-    dialog.showProgressBar();
+    dialog.hideProgressBar();
     if ((throwable instanceof SocketTimeoutException)) {
       Toast.makeText(dialog.getContext(), dialog.getString(R.string.error_mess_network_is_not_stable), Toast.LENGTH_SHORT).show();
     } else {

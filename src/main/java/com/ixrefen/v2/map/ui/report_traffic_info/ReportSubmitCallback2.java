@@ -21,7 +21,7 @@ class ReportSubmitCallback2 implements MapApi.ResultCallback<BaseResponse> {
         if (fragment.getContext() == null) {
             return;
         }
-        fragment.showLoading();
+        fragment.hideLoading();
 
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.success), Toast.LENGTH_SHORT).show();
         if (fragment.getBaseActivity() instanceof MainActivity) {
@@ -36,7 +36,7 @@ class ReportSubmitCallback2 implements MapApi.ResultCallback<BaseResponse> {
         if (fragment.getContext() == null) {
             return;
         }
-        fragment.showLoading();
+        fragment.hideLoading();
         if (throwable instanceof SocketTimeoutException) {
             fragment.showMessage(R.string.error_mess_network_is_not_stable);
         } else {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixrefen.v2.map.activities.BaseActivity;
-import com.ixrefen.v2.map.ui.base.FragmentOptions;
+import com.ixrefen.v2.map.ui.base.FragmentNavigation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -31,15 +31,15 @@ public class ReportTrafficActivity extends BaseActivity {
             LatLng destination = getIntent().getExtras().getParcelable("destination");
 
             if (!getIntent().getExtras().getBoolean("isNavi")) {
-                if (getFragmentManager().findFragmentByTag(ReportTrafficFragment.class.getSimpleName()) == null) {
-                    FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
+                if (getSupportFragmentManager().findFragmentByTag(ReportTrafficFragment.class.getSimpleName()) == null) {
+                    FragmentNavigation.Builder builder = new FragmentNavigation.Builder();
                     builder.setLayoutId(R.id.report_traffic_container);
                     builder.setTargetFragment(ReportTrafficFragment.newInstance(destination));
                     builder.setTitle(ReportTrafficFragment.class.getSimpleName());
                     showFragment(builder.build());
                 }
             }
-            FirebaseAnalytics.getInstance(this).a("Thêm_Cảnh_Báo", null);
+            FirebaseAnalytics.getInstance(this).logEvent("Thêm_Cảnh_Báo", null);
         }
     }
 }

@@ -61,7 +61,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder1.setLayoutId(R.id.report_traffic_container);
                 builder1.setTargetFragment(WrongDataFragment.newInstance(destination, "SDL", false));
                 builder1.setTitle(WrongDataFragment.class.getSimpleName());
-                showFragment(builder1.build());
+                navigate(builder1.build());
                 break;
 
             case R.id.iv_report_banning_car:
@@ -69,7 +69,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder2.setLayoutId(R.id.report_traffic_container);
                 builder2.setTargetFragment(ForbiddenRoadReportTrafficFragment.newInstance(destination, "OC", "CAR"));
                 builder2.setTitle(ForbiddenRoadReportTrafficFragment.class.getSimpleName());
-                showFragment(builder2.build());
+                navigate(builder2.build());
                 break;
 
             case R.id.iv_report_banning_taxi:
@@ -77,7 +77,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder3.setLayoutId(R.id.report_traffic_container);
                 builder3.setTargetFragment(ForbiddenRoadReportTrafficFragment.newInstance(destination, "OC", "TAXI"));
                 builder3.setTitle(ForbiddenRoadReportTrafficFragment.class.getSimpleName());
-                showFragment(builder3.build());
+                navigate(builder3.build());
                 break;
 
             case R.id.iv_report_banning_truck:
@@ -85,7 +85,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder4.setLayoutId(R.id.report_traffic_container);
                 builder4.setTargetFragment(ForbiddenRoadReportTrafficFragment.newInstance(destination, "OC", "TRUCK"));
                 builder4.setTitle(ForbiddenRoadReportTrafficFragment.class.getSimpleName());
-                showFragment(builder4.build());
+                navigate(builder4.build());
                 break;
 
             case R.id.iv_gun_speed:
@@ -93,7 +93,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder5.setLayoutId(R.id.report_traffic_container);
                 builder5.setTargetFragment(SpeedShotReportTrafficFragment.newInstance(destination, "BTD"));
                 builder5.setTitle(SpeedShotReportTrafficFragment.class.getSimpleName());
-                showFragment(builder5.build());
+                navigate(builder5.build());
                 break;
 
             case R.id.iv_max_speed:
@@ -101,7 +101,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder6.setLayoutId(R.id.report_traffic_container);
                 builder6.setTargetFragment(MaxSpeedReportTrafficFragment.newInstance(destination, "GTD"));
                 builder6.setTitle(MaxSpeedReportTrafficFragment.class.getSimpleName());
-                showFragment(builder6.build());
+                navigate(builder6.build());
                 break;
 
             case R.id.iv_jam:
@@ -109,7 +109,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder7.setLayoutId(R.id.report_traffic_container);
                 builder7.setTargetFragment(JamReportTrafficFragment.newInstance(destination, "TD"));
                 builder7.setTitle(JamReportTrafficFragment.class.getSimpleName());
-                showFragment(builder7.build());
+                navigate(builder7.build());
                 break;
 
             case R.id.iv_camera:
@@ -117,7 +117,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder8.setLayoutId(R.id.report_traffic_container);
                 builder8.setTargetFragment(CameraReportTrafficFragment.newInstance(destination, "CMR"));
                 builder8.setTitle(CameraReportTrafficFragment.class.getSimpleName());
-                showFragment(builder8.build());
+                navigate(builder8.build());
                 break;
 
             case R.id.iv_parking:
@@ -125,7 +125,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder9.setLayoutId(R.id.report_traffic_container);
                 builder9.setTargetFragment(ParkingReportTrafficFragment.newInstance(destination, "DX"));
                 builder9.setTitle(ParkingReportTrafficFragment.class.getSimpleName());
-                showFragment(builder9.build());
+                navigate(builder9.build());
                 break;
 
             case R.id.iv_fix_road:
@@ -133,7 +133,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder10.setLayoutId(R.id.report_traffic_container);
                 builder10.setTargetFragment(JamReportTrafficFragment.newInstance(destination, "RBD"));
                 builder10.setTitle(JamReportTrafficFragment.class.getSimpleName());
-                showFragment(builder10.build());
+                navigate(builder10.build());
                 break;
 
             case R.id.iv_others:
@@ -141,7 +141,7 @@ public class ReportTrafficFragment extends BaseFragment {
                 builder11.setLayoutId(R.id.report_traffic_container);
                 builder11.setTargetFragment(OthersReportTrafficFragment.newInstance(destination, "CY"));
                 builder11.setTitle(OthersReportTrafficFragment.class.getSimpleName());
-                showFragment(builder11.build());
+                navigate(builder11.build());
                 break;
         }
     }

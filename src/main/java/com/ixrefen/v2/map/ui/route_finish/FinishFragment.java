@@ -178,7 +178,7 @@ public class FinishFragment extends BaseDialogFragment {
             textView.setText(AddressCache.getInstance().getAddress(latLng));
         } else {
             Disposable disposable = GeocodeApi.reverseGeocode(latLng, new FinishAddressCallback(this, textView));
-            disposables.b(disposable);
+            disposables.add(disposable);
 
         }
     }
@@ -197,14 +197,14 @@ public class FinishFragment extends BaseDialogFragment {
             out = new FileOutputStream(f);
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {
-            i.a.b_2.a(e);
+            timber.log.Timber.e(e);
             return false;
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (Exception e) {
-                    i.a.b_2.a(e);
+                    timber.log.Timber.e(e);
                 }
             }
         }

@@ -19,18 +19,18 @@ public class FinishFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLocation = butterknife.a.Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", CustomFontTextView.class);
-    target.tvDestination = butterknife.a.Utils.findRequiredViewAsType(source, R.id.tvDestination, "field 'tvDestination'", CustomFontTextView.class);
-    target.viewTotalTime = butterknife.a.Utils.findRequiredViewAsType(source, R.id.viewTotalTime, "field 'viewTotalTime'", RouteFinishInfoView.class);
-    target.viewTotalDistance = butterknife.a.Utils.findRequiredViewAsType(source, R.id.viewTotalDistance, "field 'viewTotalDistance'", RouteFinishInfoView.class);
-    target.viewAverageSpeed = butterknife.a.Utils.findRequiredViewAsType(source, R.id.viewAverageSpeed, "field 'viewAverageSpeed'", RouteFinishInfoView.class);
-    target.viewMaxSpeed = butterknife.a.Utils.findRequiredViewAsType(source, R.id.viewMaxSpeed, "field 'viewMaxSpeed'", RouteFinishInfoView.class);
-    target.viewPower = butterknife.a.Utils.findRequiredView(source, R.id.viewShareLogo, "field 'viewPower'");
-    view = butterknife.a.Utils.findRequiredView(source, R.id.btnShare, "field 'viewShare' and method 'onViewClicked'");
-    target.viewShare = butterknife.a.Utils.castView(view, R.id.btnShare, "field 'viewShare'", TextView.class);
+    target.tvLocation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", CustomFontTextView.class);
+    target.tvDestination = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDestination, "field 'tvDestination'", CustomFontTextView.class);
+    target.viewTotalTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewTotalTime, "field 'viewTotalTime'", RouteFinishInfoView.class);
+    target.viewTotalDistance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewTotalDistance, "field 'viewTotalDistance'", RouteFinishInfoView.class);
+    target.viewAverageSpeed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewAverageSpeed, "field 'viewAverageSpeed'", RouteFinishInfoView.class);
+    target.viewMaxSpeed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewMaxSpeed, "field 'viewMaxSpeed'", RouteFinishInfoView.class);
+    target.viewPower = butterknife.internal.Utils.findRequiredView(source, R.id.viewShareLogo, "field 'viewPower'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnShare, "field 'viewShare' and method 'onViewClicked'");
+    target.viewShare = butterknife.internal.Utils.castView(view, R.id.btnShare, "field 'viewShare'", TextView.class);
     shareButton = view;
     view.setOnClickListener(new ShareClickListener(this, target));
-    view = butterknife.a.Utils.findRequiredView(source, R.id.viewClose, "field 'viewClose' and method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.viewClose, "field 'viewClose' and method 'onViewClicked'");
     target.viewClose = view;
     closeButton = view;
     view.setOnClickListener(new CloseClickListener(this, target));

@@ -9,7 +9,7 @@ final class FinishPermissionHelper {
     };
 
     static void requestStoragePermission(final FinishFragment fragment) {
-        if (h.a.c_2.a(fragment.getActivity(), PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), PERMISSIONS)) {
             fragment.shareScreenshot();
         } else {
             fragment.requestPermissions(PERMISSIONS, 1);
@@ -18,7 +18,7 @@ final class FinishPermissionHelper {
 
     static void onPermissionResult(final FinishFragment fragment, int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            if (h.a.c_2.a(grantResults)) {
+            if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.shareScreenshot();
                 return;
             }

@@ -14,9 +14,9 @@ public class RouteFinishInfoView_ViewBinding implements Unbinder {
   public RouteFinishInfoView_ViewBinding(RouteFinishInfoView target, View source) {
     this.target = target;
 
-    target.ivIcon = butterknife.a.Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvTop = butterknife.a.Utils.findRequiredViewAsType(source, R.id.tvTop, "field 'tvTop'", CustomFontTextView.class);
-    target.tvBottom = butterknife.a.Utils.findRequiredViewAsType(source, R.id.tvBottom, "field 'tvBottom'", CustomFontTextView.class);
+    target.ivIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvTop = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTop, "field 'tvTop'", CustomFontTextView.class);
+    target.tvBottom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBottom, "field 'tvBottom'", CustomFontTextView.class);
   }
 
   @Override

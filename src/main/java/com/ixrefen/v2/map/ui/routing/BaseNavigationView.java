@@ -61,7 +61,7 @@ public abstract class BaseNavigationView extends BaseCustomLayout {
         }
         TransitionManager.beginDelayedTransition(contentFrame, new Fade());
         ivVoice.setImageResource(
-                IxrefenApplication.getInstance().getPreferences().isSoundEnabled() ? getSoundOnIcon() : getSoundOffIcon());
+                IxrefenApplication.getInstance().getPreferences().isSoundOn() ? getSoundOnIcon() : getSoundOffIcon());
     }
 
     protected abstract int getSoundOffIcon();
@@ -201,8 +201,8 @@ public abstract class BaseNavigationView extends BaseCustomLayout {
     }
 
     public void onSoundClick() {
-        boolean soundOn = IxrefenApplication.getInstance().getPreferences().isSoundEnabled();
-        IxrefenApplication.getInstance().getPreferences().setSoundEnabled(!soundOn);
+        boolean soundOn = IxrefenApplication.getInstance().getPreferences().isSoundOn();
+        IxrefenApplication.getInstance().getPreferences().setSoundOn(!soundOn);
         updateSoundIcon();
     }
 

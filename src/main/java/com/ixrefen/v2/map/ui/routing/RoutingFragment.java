@@ -154,7 +154,7 @@ public class RoutingFragment extends BaseFragment implements BaseNavigationView.
     @Override
     public void onDestroyView() {
         if (mapFragment != null) {
-            mapFragment.onRoutingViewDestroyed();
+            mapFragment.isLocationPickerVisible();
         }
 
         super.onDestroyView();

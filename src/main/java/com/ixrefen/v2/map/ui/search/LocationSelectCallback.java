@@ -16,6 +16,6 @@ class LocationSelectCallback implements LocationPickListener {
     if (fragment.locationListener != null) {
       fragment.locationListener.onLocationPicked(latLng, title);
     }
-    fragment.onBackPressed();
+    fragment.onBackPressed2();
   }
 }

@@ -18,6 +18,6 @@ class SavedLocationSelectCallback implements SavedLocationSelectListener {
       fragment.locationListener.onLocationPicked(new LatLng(data
           .getLat(), data.getLng()), data.getAddress());
     }
-    fragment.onBackPressed();
+    fragment.onBackPressed2();
   }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ixrefen.v2.map.adapter.HistoryAdapter;
 import com.ixrefen.v2.map.adapter.SearchLocationAdapter;
@@ -38,6 +39,8 @@ import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
 
 public class SearchFragment extends BaseFragment<SearchView, SearchPresenter> implements SearchView {
     CustomFontEditText textSearch;
@@ -90,16 +93,16 @@ public class SearchFragment extends BaseFragment<SearchView, SearchPresenter> im
                 SharedLocation location = (SharedLocation) item;
                 if (locationListener != null)
                     locationListener.onLocationPicked(new LatLng(location.getLat(), location.getLng()), location.getAddress());
-                onBackPressed();
+                onBackPressed2();
             } else if (item instanceof SavedLocation) {
                 SavedLocation location = (SavedLocation) item;
                 if (locationListener != null)
                     locationListener.onLocationPicked(new LatLng(location.getLat(), location.getLng()), location.getAddress());
-                onBackPressed();
+                onBackPressed2();
             }
             hideKeyboard();
         }, new ArrayList<>());
-        historyAdapter.setHistoryMode(true);
+        historyAdapter.setHasStableIds(true);
         recyclerView.setAdapter(historyAdapter);
         searchAdapter = new SearchLocationAdapter(new ArrayList<>(), position -> {
             AddressDetails item = searchAdapter.getItem(position);
@@ -127,7 +130,7 @@ public class SearchFragment extends BaseFragment<SearchView, SearchPresenter> im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_button:
-                onBackPressed();
+                onBackPressed2();
                 break;
             case R.id.toolBarVoiceSearch:
                 FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
@@ -161,25 +164,25 @@ public class SearchFragment extends BaseFragment<SearchView, SearchPresenter> im
 
     private void setupTextWatchers() {
         // React only to a cleared input or to queries longer than three characters
-        c.c.a.b.a_2.b(textSearch)
-                .a((Predicate<CharSequence>) charSequence -> !(charSequence == null || (charSequence.length() != 0 && charSequence.length() <= 3)))
-                .a(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .d(charSequence -> {
+        RxTextView.textChanges(textSearch)
+                .filter((Predicate<CharSequence>) charSequence -> !(charSequence == null || (charSequence.length() != 0 && charSequence.length() <= 3)))
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(charSequence -> {
                     if (TextUtils.isEmpty(charSequence)) {
                         presenter.loadHistory();
                     } else {
-                        i.a.b_2.b("suggest: " + charSequence);
+                        Timber.d("suggest: " + charSequence);
                         presenter.loadSuggestions(charSequence.toString());
                     }
 
                 });
 
-        c.c.a.b.a_2.a(textSearch)
-                .b(300, TimeUnit.MILLISECONDS)
-                .a((Predicate<Integer>) actionId -> actionId == EditorInfo.IME_ACTION_SEARCH)
-                .a(AndroidSchedulers.mainThread())
-                .d(actionId -> {
+        RxTextView.editorActions(textSearch)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .filter((Predicate<Integer>) actionId -> actionId == EditorInfo.IME_ACTION_SEARCH)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(actionId -> {
                     if (textSearch != null && textSearch.getText() != null) {
                         KeyboardUtils.hideSoftInput(textSearch);
                         presenter.search(textSearch.getText().toString());
@@ -246,7 +249,7 @@ public class SearchFragment extends BaseFragment<SearchView, SearchPresenter> im
             if (locationListener != null) {
                 locationListener.onLocationPicked(latLng, address);
             }
-            onBackPressed();
+            onBackPressed2();
         }
     }
 

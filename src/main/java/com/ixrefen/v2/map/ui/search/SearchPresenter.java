@@ -16,7 +16,7 @@ import com.ixrefen.v2.map.utils.location.LocationHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -51,11 +51,11 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         if (cachedLocation != null) {
             cachedLocationStr = String.format(Locale.US, "%1$f,%2$f", cachedLocation.getLatitude(), cachedLocation.getLongitude());
         }
-        disposable = ApiServices.getSearchService().autoComplete("YOUR_API_KEY", query, cachedLocationStr, 10, 2500)
-                .a((Function<AutoCompleteResponse, List>) response -> response.predictions)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onSuggestionsLoaded, throwable -> LogUtils.e(throwable));
+        disposable = ApiServices.getSearchService().autocompletePlace("YOUR_API_KEY", query, cachedLocationStr, 10, 2500)
+                .map((Function<AutoCompleteResponse, List>) response -> response.predictions)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSuggestionsLoaded, throwable -> LogUtils.e(throwable));
     }
 
 
@@ -69,25 +69,25 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         getMvpView().showLoading();
         cancelRequests();
 
-        disposable = j_2.a(getDataManager().getSearchHistories(),
-                getDataManager().getSavedLocations(),
-                getDataManager().getSharedLocations(), (searchHistories, saveLocations, sharedLocations) -> {
+        disposable = Observable.zip(getAppComponent().observeSearchHistory(),
+                getAppComponent().observeSavedLocations(),
+                getAppComponent().observeSharedLocations(), (searchHistories, saveLocations, sharedLocations) -> {
                     List<Searchable> items = new ArrayList<>();
                     items.addAll(saveLocations);
                     items.addAll(searchHistories);
                     items.addAll(sharedLocations);
                     return items;
                 })
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .d(searchables -> {
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(searchables -> {
                     if (getMvpView() == null)
                         return;
                     // Descending order; items with a NaN timestamp compare as equal
                     Collections.sort(searchables, (carmenFeature, carmenFeature2) -> {
-                        if (Double.isNaN(carmenFeature2.getTimestamp()) || Double.isNaN(carmenFeature.getTimestamp()))
+                        if (Double.isNaN(carmenFeature2.getTimeValue()) || Double.isNaN(carmenFeature.getTimeValue()))
                             return 0;
-                        return (int) (carmenFeature2.getTimestamp() - carmenFeature.getTimestamp());
+                        return (int) (carmenFeature2.getTimeValue() - carmenFeature.getTimeValue());
                     });
                     getMvpView().showHistory(searchables);
                     getMvpView().hideLoading();
@@ -100,11 +100,11 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     public void loadLocationDetails(String placeId) {
         cancelRequests();
         getMvpView().showLoading();
-        disposable = ApiServices.getSearchService().placeDetail("YOUR_API_KEY", placeId)
-                .a((Function<LocationDetailsResponse, LocationDetails>) queryLocationDetailsResponse -> queryLocationDetailsResponse.locationDetails)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onLocationDetailsLoaded, throwable -> LogUtils.e(throwable));
+        disposable = ApiServices.getSearchService().getPlaceDetail("YOUR_API_KEY", placeId)
+                .map((Function<LocationDetailsResponse, LocationDetails>) queryLocationDetailsResponse -> queryLocationDetailsResponse.locationDetails)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationDetailsLoaded, throwable -> LogUtils.e(throwable));
     }
 
     private void onLocationDetailsLoaded(LocationDetails locationDetails) {
@@ -115,10 +115,10 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     }
 
     public void saveHistory(String address) {
-        getDataManager().saveSearchHistory(address)
-                .b(getSchedulerProvider().computation())
-                .a(getSchedulerProvider().ui())
-                .f();
+        getAppComponent().upsertSearchHistory(address)
+                .subscribeOn(getAppUtils().computation())
+                .observeOn(getAppUtils().ui())
+                .subscribe();
     }
 
 }

@@ -15,7 +15,7 @@ class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onStateChanged(View v, int state) {
         if (view.routeDetailFragment != null) {
-            view.routeDetailFragment.setBottomSheetCollapsed(state == BottomSheetBehavior.STATE_COLLAPSED);
+            view.routeDetailFragment.setGoVisible(state == BottomSheetBehavior.STATE_COLLAPSED);
         }
 
         switch (state) {
@@ -37,7 +37,7 @@ class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onSlide(View v, float slideOffset) {
         if (view.routeDetailFragment != null) {
-            view.routeDetailFragment.setBottomSheetCollapsed(false);
+            view.routeDetailFragment.setGoVisible(false);
         }
     }
 }

@@ -307,10 +307,10 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
             case R.id.viewHomeLocation: {
                 if (homeLocation == null) {
                     ((MapFragment) parentFragment).showAddOptionForLocation((new SavedLocation.Builder())
-                            .name(AppResources.getInstance().getString(R.string.label_home_address))
-                            .address(AppResources.getInstance().getString(R.string.label_home_address_hint))
-                            .createdTime(System.currentTimeMillis())
-                            .addressType(AddressType.Home.ordinal())
+                            .withName(AppResources.getInstance().getString(R.string.label_home_address))
+                            .withAddress(AppResources.getInstance().getString(R.string.label_home_address_hint))
+                            .withTime(System.currentTimeMillis())
+                            .withAddressType(AddressType.Home.ordinal())
                             .build());
                 } else {
                     setToLocation(homeLocation.getAddress(), homeLocation.getLatLng());
@@ -325,10 +325,10 @@ public class RouteSearchingView extends BaseCustomLayout implements RouteSearchi
             case R.id.viewWorkLocation: {
                 if (workLocation == null) {
                     ((MapFragment) parentFragment).showAddOptionForLocation((new SavedLocation.Builder())
-                            .name(AppResources.getInstance().getString(R.string.label_work_address))
-                            .address(AppResources.getInstance().getString(R.string.label_work_address_hint))
-                            .createdTime(System.currentTimeMillis())
-                            .addressType(AddressType.Work.ordinal())
+                            .withName(AppResources.getInstance().getString(R.string.label_work_address))
+                            .withAddress(AppResources.getInstance().getString(R.string.label_work_address_hint))
+                            .withTime(System.currentTimeMillis())
+                            .withAddressType(AddressType.Work.ordinal())
                             .build());
                 } else {
                     setToLocation(workLocation.getAddress(), workLocation.getLatLng());

@@ -23,13 +23,13 @@ public class SearchVoiceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public SearchVoiceAdapter() {
         items = new ArrayList<>();
         items.add(new SearchVoiceItem(SearchVoiceItem.TYPE_FIRST_IXREFEN,
-                AppResources.get().getString(R.string.msg_do_you_want_to_the_cinema),
-                AppResources.get().getString(R.string.msg_ixrefen_is_suggesting_for_you)));
+                AppResources.getInstance().getString(R.string.msg_do_you_want_to_the_cinema),
+                AppResources.getInstance().getString(R.string.msg_ixrefen_is_suggesting_for_you)));
     }
 
     public void addItem(SearchVoiceItem item) {
         items.add(item);
-        e(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SearchVoiceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         for (int i = items.size() - 1; i >= 0; i--) {
             if (items.get(i).getType() == SearchVoiceItem.TYPE_USER) {
                 items.remove(i);
-                f(i);
+                notifyItemRemoved(i);
                 break;
             }
         }

@@ -54,7 +54,7 @@ public class SearchVoiceFragment extends BaseFragment implements SpeechRecognize
         voiceRecognizer.createRecognizer();
         voiceRecognizer.initMedia(this);
         requestAudioPermission();
-        FirebaseAnalytics.getInstance(getContext()).a("TimKiem_GiongNoi",null);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("TimKiem_GiongNoi",null);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class SearchVoiceFragment extends BaseFragment implements SpeechRecognize
     public void onError2(String error) {
         resetVoiceSearch(error);
         adapter.removeSearchingItem();
-        adapter.addItem(new SearchVoiceItem(SearchVoiceItem.TYPE_OTHER_IXREFEN, AppResources.get().getString(R.string.msg_we_can_not_hear_you_clearly),
-                AppResources.get().getString(R.string.msg_please_speak_slowly_and_more_clearly)));
-        recyclerSearch.h(adapter.getItemCount() - 1);
+        adapter.addItem(new SearchVoiceItem(SearchVoiceItem.TYPE_OTHER_IXREFEN, AppResources.getInstance().getString(R.string.msg_we_can_not_hear_you_clearly),
+                AppResources.getInstance().getString(R.string.msg_please_speak_slowly_and_more_clearly)));
+        recyclerSearch.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     /**
@@ -118,7 +118,7 @@ public class SearchVoiceFragment extends BaseFragment implements SpeechRecognize
     private void startVoiceSearch() {
         if (!voiceRecognizer.isListening()) voiceRecognizer.stopListening();
         adapter.addItem(new SearchVoiceItem(SearchVoiceItem.TYPE_USER, null, null));
-        recyclerSearch.h(adapter.getItemCount() - 1);
+        recyclerSearch.smoothScrollToPosition(adapter.getItemCount() - 1);
         ringAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_animation);
         ivRing.startAnimation(ringAnimation);
         try {
@@ -166,10 +166,10 @@ public class SearchVoiceFragment extends BaseFragment implements SpeechRecognize
      */
     private void showAlert(String message, DialogInterface.OnClickListener onOkClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity());
-        builder.a(message);
-        builder.b("OK", onOkClickListener);
-        builder.a("Cancel", null);
-        AlertDialog alertDialog = builder.a();
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", onOkClickListener);
+        builder.setNegativeButton("Cancel", null);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

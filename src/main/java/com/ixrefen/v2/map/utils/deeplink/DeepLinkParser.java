@@ -20,7 +20,11 @@ public class DeepLinkParser {
     return null;
   }
 
-  private static DeepLinkTarget parseString(String url) {
+  public static DeepLinkTarget parseString(String url) {
+    if (url.contains("join_code")) {
+      return parse(url);
+    }
+
     if (RouteDeepLink.isNavigationUrl(url)) {
       return RouteDeepLink.parseUrl(url);
     } else if (LocationDeepLink.isLocationUrl(url)) {

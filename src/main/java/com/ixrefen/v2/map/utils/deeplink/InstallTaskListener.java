@@ -1,6 +1,10 @@
 package com.ixrefen.v2.map.utils.deeplink;
 
-class InstallTaskListener implements com.google.android.gms.tasks.c_2<com.google.firebase.b.f_2> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+
+class InstallTaskListener implements OnCompleteListener<ShortDynamicLink> {
   final InstallDeepLink owner;
   final DeepLinkCallback callback;
 
@@ -10,9 +14,9 @@ class InstallTaskListener implements com.google.android.gms.tasks.c_2<com.google
   }
 
   @Override
-  public void a(com.google.android.gms.tasks.f_2<com.google.firebase.b.f_2> task) {
-    if (task.e()) {
-      String url = task.b().d().toString();
+  public void onComplete(Task<ShortDynamicLink> task) {
+    if (task.isSuccessful()) {
+      String url = task.getResult().getShortLink().toString();
       callback.onSuccess(url);
     } else {
       callback.onFailure();

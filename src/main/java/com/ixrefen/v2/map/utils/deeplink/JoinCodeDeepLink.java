@@ -2,6 +2,9 @@ package com.ixrefen.v2.map.utils.deeplink;
 
 import android.net.Uri;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
 import com.ixrefen.v2.map.ui.map.MapFragment;
 
 public class JoinCodeDeepLink implements DeepLinkTarget {
@@ -13,7 +16,7 @@ public class JoinCodeDeepLink implements DeepLinkTarget {
 
   @Override
   public void resolve(String shortDeeplink, DeepLinkCallback callback) {
-    buildLink().a().a(new JoinCodeTaskListener(this, callback));
+    buildLink().buildShortDynamicLink().addOnCompleteListener(new JoinCodeTaskListener(this, callback));
   }
 
   @Override
@@ -21,15 +24,15 @@ public class JoinCodeDeepLink implements DeepLinkTarget {
     mapFragment.focusOnUser(joinCode);
   }
 
-  private com.google.firebase.b.b_2 buildLink() {
+  private DynamicLink.Builder buildLink() {
     String link = String.format("https://mapsvc.example/join_code/%d", joinCode);
-    com.google.firebase.b.b_2 deepLink = com.google.firebase.b.d_2.b().a();
-    deepLink.a(Uri.parse(link));
-    deepLink.a("links.mapsvc.example");
-    deepLink.a(new com.google.firebase.b.a_2.a_3().a());
-    com.google.firebase.b.c_2.a_2 builder = new com.google.firebase.b.c_2.a_2("YOUR_IOS_BUNDLE_ID");
-    builder.a("YOUR_APP_STORE_ID");
-    deepLink.a(builder.a());
+    DynamicLink.Builder deepLink = FirebaseDynamicLinks.getInstance().createDynamicLink();
+    deepLink.setLink(Uri.parse(link));
+    deepLink.setDynamicLinkDomain("links.mapsvc.example");
+    deepLink.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+    DynamicLink.IosParameters.Builder builder = new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID");
+    builder.setAppStoreId("YOUR_APP_STORE_ID");
+    deepLink.setIosParameters(builder.build());
     return deepLink;
   }
 }

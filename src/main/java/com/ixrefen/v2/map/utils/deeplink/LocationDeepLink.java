@@ -3,8 +3,13 @@ package com.ixrefen.v2.map.utils.deeplink;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
 import com.ixrefen.v2.map.ui.map.MapFragment;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import timber.log.Timber;
 
 public class LocationDeepLink implements DeepLinkTarget {
   LatLng location;
@@ -39,32 +44,32 @@ public class LocationDeepLink implements DeepLinkTarget {
       double longi = Double.valueOf(uri.getQueryParameter("lng"));
       return new LatLng(lati, longi);
     } catch (Exception e) {
-      i.a.b_2.a(e);
+      Timber.e(e);
     }
 
     return null;
   }
 
-  private com.google.firebase.b.b_2 buildLink(String address, LatLng location) {
+  private DynamicLink.Builder buildLink(String address, LatLng location) {
     // locales with a decimal comma would otherwise break the query values
     String link =
         String.format("https://maps.mapsvc.example/#?lat=%f&lng=%f", location.getLatitude(),
             location.getLongitude()).replaceAll(",", ".");
 
-    i.a.b_2.b("Deeplink: " + link);
-    com.google.firebase.b.b_2 deepLink = com.google.firebase.b.d_2.b().a();
-    deepLink.a(Uri.parse(link));
-    deepLink.a("links.mapsvc.example");
-    deepLink.a(new com.google.firebase.b.a_2.a_3().a());
-    com.google.firebase.b.c_2.a_2 builder = new com.google.firebase.b.c_2.a_2("YOUR_IOS_BUNDLE_ID");
-    builder.a("YOUR_APP_STORE_ID");
-    deepLink.a(builder.a());
+    Timber.d("Deeplink: " + link);
+    DynamicLink.Builder deepLink = FirebaseDynamicLinks.getInstance().createDynamicLink();
+    deepLink.setLink(Uri.parse(link));
+    deepLink.setDynamicLinkDomain("links.mapsvc.example");
+    deepLink.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+    DynamicLink.IosParameters.Builder builder = new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID");
+    builder.setAppStoreId("YOUR_APP_STORE_ID");
+    deepLink.setIosParameters(builder.build());
     return deepLink;
   }
 
   @Override
   public void resolve(String address, DeepLinkCallback callback) {
-    buildLink(address, location).a().a(new LocationTaskListener(this, callback));
+    buildLink(address, location).buildShortDynamicLink().addOnCompleteListener(new LocationTaskListener(this, callback));
   }
 
   @Override

@@ -6,6 +6,8 @@ import android.net.Uri;
 import com.ixrefen.v2.map.data.network.model.request.VehicleType;
 import com.ixrefen.v2.map.ui.map.MapFragment;
 
+import timber.log.Timber;
+
 public class RouteDeepLink implements DeepLinkTarget {
   private double lat;
   private double lon;
@@ -34,7 +36,7 @@ public class RouteDeepLink implements DeepLinkTarget {
       VehicleType vehicleType = VehicleType.getVehicleType(uri.getQueryParameter("vehicleType"));
       return new RouteDeepLink(lat, lon, locationName, "both", vehicleType);
     } catch (Exception e) {
-      i.a.b_2.a(e);
+      Timber.e(e);
     }
 
     return null;

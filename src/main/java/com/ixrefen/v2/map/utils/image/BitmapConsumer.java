@@ -2,9 +2,9 @@ package com.ixrefen.v2.map.utils.image;
 
 import android.graphics.Bitmap;
 
-import io.reactivex.b.d_2;
+import io.reactivex.functions.Consumer;
 
-class BitmapConsumer implements d_2<Bitmap> {
+class BitmapConsumer implements Consumer<Bitmap> {
   final ImageTarget target;
 
   BitmapConsumer(ImageTarget target) {

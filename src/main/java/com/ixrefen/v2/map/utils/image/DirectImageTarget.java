@@ -2,9 +2,10 @@ package com.ixrefen.v2.map.utils.image;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.b.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-final class DirectImageTarget extends g_2<Bitmap> {
+final class DirectImageTarget extends SimpleTarget<Bitmap> {
   final ImageUtils.BitmapCallback callback;
 
   DirectImageTarget(ImageUtils.BitmapCallback callback) {
@@ -13,7 +14,7 @@ final class DirectImageTarget extends g_2<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap bitmap, com.bumptech.glide.request.a.c_2<? super Bitmap> glideAnimation) {
+  public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
     callback.onBitmap(bitmap);
   }
 }

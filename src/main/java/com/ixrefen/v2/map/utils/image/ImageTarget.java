@@ -2,13 +2,14 @@ package com.ixrefen.v2.map.utils.image;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.b.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.ixrefen.v2.map.utils.rx.SchedulerProvider;
 
-import io.reactivex.j_2;
+import io.reactivex.Observable;
 
-final class ImageTarget extends g_2<Bitmap> {
+final class ImageTarget extends SimpleTarget<Bitmap> {
   final ImageUtils.BitmapCallback callback;
 
   ImageTarget(ImageUtils.BitmapCallback callback) {
@@ -17,10 +18,10 @@ final class ImageTarget extends g_2<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap bitmap, com.bumptech.glide.request.a.c_2<? super Bitmap> glideAnimation) {
-    j_2.a(new ScaleBitmapCallable(this, bitmap))
-        .a(SchedulerProvider.getInstance().workerScheduler())
-        .b(SchedulerProvider.getInstance().uiScheduler())
-        .d(new BitmapConsumer(this));
+  public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
+    Observable.fromCallable(new ScaleBitmapCallable(this, bitmap))
+        .subscribeOn(SchedulerProvider.getInstance().workerScheduler())
+        .observeOn(SchedulerProvider.getInstance().uiScheduler())
+        .subscribe(new BitmapConsumer(this));
   }
 }

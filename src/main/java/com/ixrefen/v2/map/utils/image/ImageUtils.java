@@ -2,13 +2,16 @@ package com.ixrefen.v2.map.utils.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ixrefen.v2.map.utils.ApiServices;
 import com.map.goong.v2.R;
 
 import java.io.File;
@@ -33,25 +36,25 @@ public class ImageUtils {
   }
 
   public static void loadImage(ImageView imgView, String url) {
-    f_2 loader = k.b(imgView.getContext()).a(url);
-    loader.a_11(DiskCacheStrategy.SOURCE);
-    loader.a(imgView);
+    RequestBuilder<Drawable> loader = Glide.with(imgView.getContext()).load(ApiServices.resolveUrl(url));
+    loader.diskCacheStrategy(DiskCacheStrategy.DATA);
+    loader.into(imgView);
   }
 
   public static void loadAvatar(ImageView imgView, String url) {
-    f_2 loader = k.b(imgView.getContext()).a(url);
-    loader.a_9(R.drawable.ic_avatar_user_default);
-    loader.b_5(R.drawable.ic_avatar_user_default);
-    loader.a_11(DiskCacheStrategy.SOURCE);
-    loader.a(imgView);
+    RequestBuilder<Drawable> loader = Glide.with(imgView.getContext()).load(ApiServices.resolveUrl(url));
+    loader.placeholder(R.drawable.ic_avatar_user_default);
+    loader.error(R.drawable.ic_avatar_user_default);
+    loader.diskCacheStrategy(DiskCacheStrategy.DATA);
+    loader.into(imgView);
   }
 
   public static void loadProfileBackground(ImageView imgView, String url) {
-    f_2 loader = k.b(imgView.getContext()).a(url);
-    loader.a_9(R.drawable.bg_profile);
-    loader.b_5(R.drawable.bg_profile);
-    loader.a_11(DiskCacheStrategy.SOURCE);
-    loader.a(imgView);
+    RequestBuilder<Drawable> loader = Glide.with(imgView.getContext()).load(ApiServices.resolveUrl(url));
+    loader.placeholder(R.drawable.bg_profile);
+    loader.error(R.drawable.bg_profile);
+    loader.diskCacheStrategy(DiskCacheStrategy.DATA);
+    loader.into(imgView);
   }
 
   public static Bitmap scaleBitmap(Bitmap bitmap) {
@@ -83,17 +86,17 @@ public class ImageUtils {
   }
 
   public static void loadBitmapFromUri(Context context, Uri uri, final BitmapCallback callback) {
-    com.bumptech.glide.c_2<Uri> loader = k.b(context).a(uri).g();
-    loader.a_9(DiskCacheStrategy.NONE);
-    loader.a_8(true);
-    loader.a(new ImageTarget(callback));
+    RequestBuilder<Bitmap> loader = Glide.with(context).asBitmap().load(uri);
+    loader.diskCacheStrategy(DiskCacheStrategy.NONE);
+    loader.skipMemoryCache(true);
+    loader.into(new ImageTarget(callback));
   }
 
   public static void loadBitmapFromUrl(Context context, String url, final BitmapCallback callback) {
-    com.bumptech.glide.c_2<String> loader = k.b(context).a(url).g();
-    loader.a_9(DiskCacheStrategy.NONE);
-    loader.a_8(true);
-    loader.a(new DirectImageTarget(callback));
+    RequestBuilder<Bitmap> loader = Glide.with(context).asBitmap().load(ApiServices.resolveUrl(url));
+    loader.diskCacheStrategy(DiskCacheStrategy.NONE);
+    loader.skipMemoryCache(true);
+    loader.into(new DirectImageTarget(callback));
   }
 
   public interface BitmapCallback {
@@ -101,34 +104,34 @@ public class ImageUtils {
   }
 
   public static void loadUriWithTransform(ImageView imageView, Uri url,
-      com.bumptech.glide.load.c_2 transformation) {
-    f_2 loader = k.b(imageView.getContext()).a(url);
-    loader.a_11(DiskCacheStrategy.RESULT);
-    loader.a_6(0.5f);
-    loader.b(new com.bumptech.glide.load.f_2[]{transformation});
-    loader.a(imageView);
+      Transformation<Bitmap> transformation) {
+    RequestBuilder<Drawable> loader = Glide.with(imageView.getContext()).load(url);
+    loader.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+    loader.thumbnail(0.5f);
+    loader.transform(transformation);
+    loader.into(imageView);
   }
 
   public static void loadUrlWithTransform(ImageView imageView, String url,
-      com.bumptech.glide.load.c_2 transformation) {
-    f_2 loader = k.b(imageView.getContext()).a(url);
-    loader.a_11(DiskCacheStrategy.RESULT);
-    loader.b(new com.bumptech.glide.load.f_2[]{transformation});
-    loader.a_6(0.5f);
-    loader.a(imageView);
+      Transformation<Bitmap> transformation) {
+    RequestBuilder<Drawable> loader = Glide.with(imageView.getContext()).load(ApiServices.resolveUrl(url));
+    loader.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+    loader.transform(transformation);
+    loader.thumbnail(0.5f);
+    loader.into(imageView);
   }
 
   public static void loadResource(ImageView imageView, int resid) {
-    f_2 loader = k.b(imageView.getContext()).a(resid);
-    loader.a(imageView);
+    RequestBuilder<Drawable> loader = Glide.with(imageView.getContext()).load(resid);
+    loader.into(imageView);
   }
 
   public static void loadGroupAvatar(ImageView imgView, String url) {
-    f_2 loader = k.b(imgView.getContext()).a(url);
-    loader.a_9(R.drawable.ic_avatar_group_default);
-    loader.b_5(R.drawable.ic_avatar_group_default);
-    loader.a_11(DiskCacheStrategy.SOURCE);
-    loader.a_12(true);
-    loader.a(imgView);
+    RequestBuilder<Drawable> loader = Glide.with(imgView.getContext()).load(ApiServices.resolveUrl(url));
+    loader.placeholder(R.drawable.ic_avatar_group_default);
+    loader.error(R.drawable.ic_avatar_group_default);
+    loader.diskCacheStrategy(DiskCacheStrategy.DATA);
+    loader.skipMemoryCache(true);
+    loader.into(imgView);
   }
 }

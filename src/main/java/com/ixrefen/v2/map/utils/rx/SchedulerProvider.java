@@ -1,7 +1,5 @@
 package com.ixrefen.v2.map.utils.rx;
 
-import com.ixrefen.v2.map.utils.provider.PreferenceHelper;
-
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -10,11 +8,11 @@ import io.reactivex.schedulers.Schedulers;
  * The schedulers the app's Rx chains subscribe and observe on: io for network and disk work,
  * computation for CPU work, ui for the main thread.
  */
-public class SchedulerProvider implements PreferenceHelper {
+public class SchedulerProvider {
 
     private static SchedulerProvider instance;
 
-    protected SchedulerProvider() {
+    private SchedulerProvider() {
     }
 
     public static synchronized SchedulerProvider getInstance() {
@@ -24,17 +22,14 @@ public class SchedulerProvider implements PreferenceHelper {
         return instance;
     }
 
-    @Override
     public Scheduler io() {
         return Schedulers.io();
     }
 
-    @Override
     public Scheduler computation() {
         return Schedulers.computation();
     }
 
-    @Override
     public Scheduler ui() {
         return AndroidSchedulers.mainThread();
     }

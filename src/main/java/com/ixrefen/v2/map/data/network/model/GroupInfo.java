@@ -82,7 +82,7 @@ public class GroupInfo implements Parcelable {
     }
 
     public Boolean isOwner() {
-        return userCreate.longValue() == IxrefenApplication.getInstance().getDataManager().getCurrentUser().id;
+        return userCreate.longValue() == IxrefenApplication.getInstance().getDataManager().getUserInfo().id;
     }
 
     public void setAutoRemove(boolean autoRemove) {

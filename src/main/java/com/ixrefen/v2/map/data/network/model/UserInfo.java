@@ -137,7 +137,7 @@ public class UserInfo implements Parcelable {
         if(IxrefenApplication.getInstance().getDataManager().getCurrentUser() == null){
             return false;
         }
-        return IxrefenApplication.getInstance().getDataManager().getCurrentUser().id == this.id;
+        return IxrefenApplication.getInstance().getDataManager().getUserInfo().id == this.id;
     }
 
 

@@ -86,6 +86,6 @@ public class SingeChoiceView extends BaseCustomLayout {
 
     public void setChecking(AddOptionCheckingCallback checkingCallback) {
         this.checkingCallback = checkingCallback;
-        this.checkingCallback.addRequiredField(viewId);
+        this.checkingCallback.onFieldFilled(viewId, selectedText);
     }
 }

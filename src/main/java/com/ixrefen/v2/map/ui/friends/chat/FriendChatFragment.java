@@ -26,7 +26,7 @@ import com.ixrefen.v2.map.data.network.model.response.OnLeavedResponse;
 import com.ixrefen.v2.map.data.network.model.response.OnMessageResponse;
 import com.ixrefen.v2.map.data.network.model.response.OnRemoveLocationResponse;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
-import com.ixrefen.v2.map.ui.base.FragmentNavigation;
+import com.ixrefen.v2.map.ui.base.FragmentOptions;
 import com.ixrefen.v2.map.ui.friends.setting.FriendSettingGroupFragment;
 import com.ixrefen.v2.map.ui.friends.viewholder.MessageViewHolder;
 import com.ixrefen.v2.map.ui.photo.MediaStoreFragment;
@@ -117,7 +117,7 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
                 if (groupInfo == null) {
                     break;
                 }
-                navigate(new FragmentNavigation.Builder()
+                navigate(new FragmentOptions.FragmentOptionsBuilder()
                         .setLayoutId(R.id.friend_chat_container)
                         .setTargetFragment(FriendSettingGroupFragment.newInstance(groupInfo))
                         .setTitle(FriendSettingGroupFragment.class.getSimpleName())
@@ -142,7 +142,7 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
                 break;
             case R.id.iv_camera:
             case R.id.iv_gallery:
-                navigate(new FragmentNavigation.Builder()
+                navigate(new FragmentOptions.FragmentOptionsBuilder()
                         .setLayoutId(R.id.friend_chat_container)
                         .setTargetFragment(MediaStoreFragment.newInstance(mediaListener, 0))
                         .setTitle(MediaStoreFragment.class.getSimpleName())
@@ -231,7 +231,7 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
         if (getActivity() == null) {
             return;
         }
-        if (getAppComponent().getUser().id != message.getSendFrom()) {
+        if (getAppComponent().getUserInfo().id != message.getSendFrom()) {
             getActivity().runOnUiThread(new AddMessageRunnable(this, message));
         }
     }
@@ -245,7 +245,7 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
         }
 
         messageAdapter.showLoadMore();
-        recyclerMessages.h(messageAdapter.getItemCount() - 1);
+        recyclerMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
 
         presenter.loadMessages(groupInfo.getId(), page, 20);
     }
@@ -266,21 +266,21 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
         getActivity().runOnUiThread(new LeftNoticeRunnable(this, left));
     }
 
-    private void addPendingMessage(String content, Uri photoUri, long timestamp) {
-        messageAdapter.onPhotoLongClick(
+    void addPendingMessage(String content, Uri photoUri, long timestamp) {
+        messageAdapter.addMessage(
                 new OnMessageResponse.Builder()
-                        .sendFrom(getAppComponent().getUser().id)
+                        .sendFrom(getAppComponent().getUserInfo().id)
                         .isPending(true)
                         .content(content)
                         .uri(photoUri)
                         .timestem(timestamp)
                         .build()
         );
-        recyclerMessages.h(0);
+        recyclerMessages.scrollToPosition(0);
     }
 
-    private void openPhotos(ArrayList<Photo> photos, int position) {
-        navigate(new FragmentNavigation.Builder()
+    void openPhotos(ArrayList<Photo> photos, int position) {
+        navigate(new FragmentOptions.FragmentOptionsBuilder()
                 .setTitle(PhotosFragment.class.getSimpleName())
                 .setTargetFragment(PhotosFragment.newInstance(photos, position, null))
                 .setLayoutId(R.id.friend_chat_container)
@@ -290,10 +290,10 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
     private void setupRecycler() {
         messageAdapter = new ChatMessageAdapter(messageActionListener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
         recyclerMessages.setLayoutManager(layoutManager);
         recyclerMessages.setAdapter(messageAdapter);
-        recyclerMessages.a(scrollListener);
+        recyclerMessages.addOnScrollListener(scrollListener);
     }
 
     @Override

@@ -14,21 +14,21 @@ public class FriendChatPresenter extends BasePresenter<ChatView> {
     public void sendMessage(SendMessageRequest message, long pendingId) {
         getAppComponent()
                 .sendMessage(message)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new SendMessageObserver(this, pendingId));
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new SendMessageObserver(this, pendingId));
     }
 
     public void loadMessages(long id, int page, int countPerPage) {
         getAppComponent()
                 .getGroupMessages(id, page, countPerPage)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new LoadMessagesObserver(this));
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new LoadMessagesObserver(this));
     }
 
     public void sendPhoto(GroupInfo groupInfo, Bitmap bitmap, long pendingTimestamp) {
-        hideLoading()
-                .b(MapApi.uploadPhoto(bitmap, false, new UploadImageCallback(this, groupInfo, pendingTimestamp)));
+        getCompositeDisposable()
+                .add(MapApi.uploadPhoto(bitmap, false, new UploadImageCallback(this, groupInfo, pendingTimestamp)));
     }
 }

@@ -6,8 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixrefen.v2.map.cache.PresenceGroupManager;
 import com.ixrefen.v2.map.data.network.model.GroupList;
 import com.ixrefen.v2.map.event.GroupEvent;
+import com.ixrefen.v2.map.event.RouteFinishedEvent;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
 import com.ixrefen.v2.map.ui.base.FragmentOptions;
 import com.ixrefen.v2.map.ui.friends.map.FriendsMapFragment;
@@ -63,6 +65,9 @@ public class FriendJoinedGroupsFragment extends BaseFragment<FriendJoinedGroupsV
 
   @Subscribe
   public void onShowFriendMapFragment(GroupEvent event) {
+    PresenceGroupManager.getInstance().setGroupInfo(event.group);
+    PresenceGroupManager.getInstance().connect(event.group.getId());
+    EventBus.getDefault().post(new RouteFinishedEvent());
     clearBackStack();
     FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
     builder.setLayoutId(R.id.friends_activity_container);

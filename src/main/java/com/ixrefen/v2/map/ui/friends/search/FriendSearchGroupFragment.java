@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrefen.v2.map.adapter.scroll.EndlessScrollBase;
+import com.ixrefen.v2.map.cache.PresenceGroupManager;
 import com.ixrefen.v2.map.data.network.model.GroupInfo;
 import com.ixrefen.v2.map.data.network.model.request.SearchGroupNearByRequest;
+import com.ixrefen.v2.map.event.RouteFinishedEvent;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
 import com.ixrefen.v2.map.ui.base.FragmentOptions;
 import com.ixrefen.v2.map.ui.friends.map.FriendsMapFragment;
@@ -18,6 +20,8 @@ import com.ixrefen.v2.map.utils.location.LocationHelper;
 import com.ixrefen.v2.map.widgets.CustomFontTextView;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -91,6 +95,9 @@ public class FriendSearchGroupFragment extends BaseFragment<FriendSearchGroupVie
 
     @Override
     public void openGroupMap(GroupInfo groupInfo) {
+        PresenceGroupManager.getInstance().setGroupInfo(groupInfo);
+        PresenceGroupManager.getInstance().connect(groupInfo.getId());
+        EventBus.getDefault().post(new RouteFinishedEvent());
         clearBackStack();
         FragmentOptions.FragmentOptionsBuilder optionsBuilder = new FragmentOptions.FragmentOptionsBuilder();
         optionsBuilder.setLayoutId(R.id.friends_activity_container);

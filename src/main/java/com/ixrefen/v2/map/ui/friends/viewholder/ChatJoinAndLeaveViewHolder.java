@@ -16,7 +16,7 @@ public class ChatJoinAndLeaveViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bindMessage(OnMessageResponse entity) {
+    public void bind(OnMessageResponse entity) {
         String content = null;
         // 9: a member joined the group chat, 10: a member left it
         switch (entity.getViewType()) {

@@ -24,7 +24,7 @@ public class ChatMemberViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bindMessage(OnMessageResponse entity) {
+    public void bind(OnMessageResponse entity) {
         tvMessage.setOnClickListener(new MemberMessageClickListener(this, entity));
         tvMessage.setOnLongClickListener(new MemberMessageLongClickListener(this, entity));
         ivPhoto.setOnClickListener(new MemberPhotoClickListener(this, entity));
@@ -33,16 +33,16 @@ public class ChatMemberViewHolder extends MessageViewHolder {
 
         if (!TextUtils.isEmpty(entity.getImage())) {
             // ảnh
-            ViewUtils.hideView(ivPhoto);
-            ViewUtils.setVisible(tvMessage, true);
+            ViewUtils.hideView(tvMessage);
+            ViewUtils.setVisible(ivPhoto, true);
 
             ImageUtils.loadUrlWithTransform(ivPhoto,
                     entity.getImage(),
                     ChatImageOptions.create(context, entity.getViewType()));
 
         } else {
-            ViewUtils.hideView(tvMessage);
-            ViewUtils.setVisible(ivPhoto, true);
+            ViewUtils.hideView(ivPhoto);
+            ViewUtils.setVisible(tvMessage, true);
 
             // text
             TextViewUtils.setTextOrEmpty(entity.getContent(), tvMessage);

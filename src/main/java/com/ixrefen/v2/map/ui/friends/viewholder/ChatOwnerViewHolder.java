@@ -22,7 +22,7 @@ public class ChatOwnerViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bindMessage(OnMessageResponse entity) {
+    public void bind(OnMessageResponse entity) {
         tvMessage.setOnClickListener(new OwnerMessageClickListener(this, entity));
         tvMessage.setOnLongClickListener(new OwnerMessageLongClickListener(this, entity));
         ivPhoto.setOnClickListener(new OwnerPhotoClickListener(this, entity));
@@ -31,27 +31,27 @@ public class ChatOwnerViewHolder extends MessageViewHolder {
         if (entity.isPending()) {
             ViewUtils.hideView(ivMessageStatus);
         } else {
-            ViewUtils.setVisible(ivMessageStatus, false);
+            ViewUtils.setVisible(ivMessageStatus, true);
         }
 
         if (!TextUtils.isEmpty(entity.getImage())) {
             // ảnh
-            ViewUtils.hideView(ivPhoto);
-            ViewUtils.setVisible(tvMessage, true);
+            ViewUtils.hideView(tvMessage);
+            ViewUtils.setVisible(ivPhoto, true);
 
             ImageUtils.loadUrlWithTransform(ivPhoto, entity.getImage(),
                     ChatImageOptions.create(context, entity.getViewType()));
         } else if (entity.getUri() != null) {
             // ảnh
-            ViewUtils.hideView(ivPhoto);
-            ViewUtils.setVisible(tvMessage, true);
+            ViewUtils.hideView(tvMessage);
+            ViewUtils.setVisible(ivPhoto, true);
 
             ImageUtils.loadUriWithTransform(ivPhoto, entity.getUri(),
                     ChatImageOptions.create(context, entity.getViewType()));
         } else {
             // text
-            ViewUtils.hideView(tvMessage);
-            ViewUtils.setVisible(ivPhoto, true);
+            ViewUtils.hideView(ivPhoto);
+            ViewUtils.setVisible(tvMessage, true);
 
             TextViewUtils.setTextOrEmpty(entity.getContent(), tvMessage);
         }

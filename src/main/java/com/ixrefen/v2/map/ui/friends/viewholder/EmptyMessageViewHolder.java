@@ -10,6 +10,6 @@ public class EmptyMessageViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bindMessage(OnMessageResponse entity) {
+    public void bind(OnMessageResponse entity) {
     }
 }

@@ -16,7 +16,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<OnMessageResponse
 
 
     @Override
-    public void bindMessage(OnMessageResponse entity) {
+    public void bind(OnMessageResponse entity) {
 
     }
 

@@ -73,7 +73,7 @@ public class MaxSpeedAdapter extends RecyclerView.Adapter<MaxSpeedAdapter.ViewHo
 
         public ViewHolder(View view, BaseViewHolder.OnItemClickListener listener) {
             super(view, listener);
-            a(false);
+            setIsRecyclable(false);
             view.setOnClickListener(new SpeedItemClickListener(this, MaxSpeedAdapter.this));
         }
 

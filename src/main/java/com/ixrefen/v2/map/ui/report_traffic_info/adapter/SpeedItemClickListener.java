@@ -21,7 +21,7 @@ class SpeedItemClickListener implements View.OnClickListener {
         for (SpeedItem speedItem : adapter.speeds) {
             speedItem.setSelected(false);
         }
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
 
         if (adapter.speeds.get(position).isSelected()) {
             holder.tvSpeed.setSelected(false);
@@ -30,5 +30,6 @@ class SpeedItemClickListener implements View.OnClickListener {
             holder.tvSpeed.setSelected(true);
             adapter.speeds.get(position).setSelected(true);
         }
+        adapter.speedListener.onItemSelected(adapter.speeds.get(position));
     }
 }

@@ -228,7 +228,11 @@ public class MarkerRequest {
         @SerializedName("box_point")
         public List<BoxPointBean> boxPoint;
 
-        public DevicesRequest(int limit, int page, int zoom, LatLng boxPointNW, LatLng boxPointSE, boolean hasSos) {
+        // the asking device, left out of the answer
+        @SerializedName("uuid")
+        public String uuid;
+
+        public DevicesRequest(int limit, int page, int zoom, LatLng boxPointNW, LatLng boxPointSE, String uuid) {
             this.limit = limit;
             this.page = page;
             this.zoom = zoom;
@@ -238,7 +242,7 @@ public class MarkerRequest {
             boxPoint.add(new BoxPointBean(boxPointSE.getLatitude(), boxPointSE.getLongitude()));
             this.boxPoint = boxPoint;
 
-            this.hasSos = hasSos;
+            this.uuid = uuid;
         }
 
         public static class BoxPointBean {

@@ -22,7 +22,7 @@ public class MarkerInfo implements MarkerCallbacks {
         try {
             return gson.fromJson(json, MarkerInfo.class);
         } catch (Exception e) {
-            Timber.b("Snippet: " + json);
+            Timber.d("Snippet: " + json);
             return null;
         }
     }

@@ -36,7 +36,7 @@ public class OnMessageResponse {
     private Uri uri;
 
     public boolean isOwner() {
-        return sendFrom == IxrefenApplication.getInstance().getSession().getUser().id;
+        return sendFrom == IxrefenApplication.getInstance().getSession().getUserInfo().id;
     }
 
     public String getContent() {

@@ -3,8 +3,8 @@ package com.ixrefen.v2.map.data.network.model.response;
 import com.google.gson.annotations.SerializedName;
 
 public class UserLoginRequest {
-    @SerializedName("Token_Fb")
+    @SerializedName("tokenFb")
     public String tokenFb;
-    @SerializedName("Token_Google")
+    @SerializedName("tokenGoogle")
     public String tokenGoogle;
 }

@@ -1,0 +1,21 @@
+package com.ixrefen.v2.map.ui.friends.chat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ChatClickListener10 extends DebouncingOnClickListener {
+
+    final FriendChatFragment_ViewBinding binding;
+    final FriendChatFragment fragment;
+
+    ChatClickListener10(FriendChatFragment_ViewBinding binding, FriendChatFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}
