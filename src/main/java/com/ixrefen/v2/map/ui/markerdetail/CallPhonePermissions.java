@@ -2,16 +2,18 @@ package com.ixrefen.v2.map.ui.markerdetail;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 final class CallPhonePermissions {
 
   // Call waiting for the CALL_PHONE permission result
-  private static h.a.a_2 pendingCallback;
+  private static Runnable pendingCallback;
   private static final String[] permissions = new String[] {
     "android.permission.CALL_PHONE"
   };
 
   static void callPhoneWithPermission(MarkerDetailFragment target, String phone) {
-    if (h.a.c_2.a(target.getActivity(), permissions)) {
+    if (PermissionUtils.hasSelfPermissions(target.getActivity(), permissions)) {
       target.callNumber(phone);
     } else {
       pendingCallback = new PendingCallAction(target, phone);
@@ -23,9 +25,9 @@ final class CallPhonePermissions {
       int[] grantResults) {
     switch (requestCode) {
       case 2:
-      if (h.a.c_2.a(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
         if (pendingCallback != null) {
-          pendingCallback.a();
+          pendingCallback.run();
         }
       }
       pendingCallback = null;
@@ -35,7 +37,7 @@ final class CallPhonePermissions {
     }
   }
 
-  private static final class PendingCallAction implements h.a.a_2 {
+  private static final class PendingCallAction implements Runnable {
     private final WeakReference<MarkerDetailFragment> fragmentRef;
 
     private final String phoneNumber;
@@ -45,7 +47,7 @@ final class CallPhonePermissions {
       this.phoneNumber = phoneNumber;}
 
     @Override
-    public void a() {
+    public void run() {
       MarkerDetailFragment target = fragmentRef.get();
       if (target == null) return;
       target.callNumber(phoneNumber);

@@ -14,7 +14,7 @@ class DetailsErrorConsumer implements Consumer<Throwable> {
     if (fragment.getContext() == null) {
       return;
     }
-    fragment.showLoading();
+    fragment.hideLoading();
 
   }
 }

@@ -167,18 +167,18 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
 
         if (markerDetails == null) {
             progressBar.setVisibility(View.VISIBLE);
-            disposable = io.reactivex.j_2.a(
-                loadMarkerDetails().c(),
-                loadImages().c(),
-                loadComments().c(),
-                loadRelatedLocations().c()
-            ).f();
+            disposable = io.reactivex.Observable.merge(
+                loadMarkerDetails().toObservable(),
+                loadImages().toObservable(),
+                loadComments().toObservable(),
+                loadRelatedLocations().toObservable()
+            ).subscribe();
         } else {
-            disposable = io.reactivex.j_2.a(
-                loadImages().c(),
-                loadComments().c(),
-                loadRelatedLocations().c()
-            ).f();
+            disposable = io.reactivex.Observable.merge(
+                loadImages().toObservable(),
+                loadComments().toObservable(),
+                loadRelatedLocations().toObservable()
+            ).subscribe();
         }
         bindMarkerInfo();
         setupBottomSheet();
@@ -200,12 +200,12 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         if (markerDetails != null && markerDetails.description != null &&
             markerDetails.description.phone != null) {
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
-            dialogBuilder.d(R.string.title_call)
-                .a(R.string.message_call)
-                .c(R.string.title_call)
-                .b(R.string.cancel)
-                .a(new CallPhoneConfirmCallback(this))
-                .c();
+            dialogBuilder.title(R.string.title_call)
+                .content(R.string.message_call)
+                .positiveText(R.string.title_call)
+                .negativeText(R.string.cancel)
+                .onPositive(new CallPhoneConfirmCallback(this))
+                .show();
         } else {
             ToastUtil.showToast(getString(R.string.no_phone_number), Toast.LENGTH_SHORT);
         }
@@ -218,30 +218,30 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
                 savedLocation != null ? R.drawable.ic_star_yellow : R.drawable.ic_star_white);
     }
 
-    private io.reactivex.p<List<MarkerComment>> loadComments() {
-        return getAppComponent().getComments(marker.id, commentPage, commentPageSize)
-            .b(Schedulers.b())
-            .a(new CommentsErrorConsumer(this))
-            .a(AndroidSchedulers.mainThread())
-            .b(new MarkerCommentsConsumer(this));
+    private io.reactivex.Single<List<MarkerComment>> loadComments() {
+        return getAppComponent().getMarkerComments(marker.id, commentPage, commentPageSize)
+            .subscribeOn(Schedulers.io())
+            .doOnError(new CommentsErrorConsumer(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new MarkerCommentsConsumer(this));
     }
 
-    private io.reactivex.p<MarkerDetails> loadMarkerDetails() {
-        return getAppComponent().getMarkerDetails(marker.id)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new SuccessResponsePredicate(this))
-            .a(new ResponseToDetailsMapper(this))
-            .a(new DetailsErrorConsumer(this))
-            .b(new MarkerDetailsConsumer(this));
+    private io.reactivex.Single<MarkerDetails> loadMarkerDetails() {
+        return getAppComponent().getMarkerDetail(marker.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(new SuccessResponsePredicate(this))
+            .flatMapSingle(new ResponseToDetailsMapper(this))
+            .doOnError(new DetailsErrorConsumer(this))
+            .doOnSuccess(new MarkerDetailsConsumer(this));
     }
 
-    private io.reactivex.p<List<MarkerImage>> loadImages() {
-        return getAppComponent().getImages(marker.id, 0, pageSize)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new NoOpErrorConsumer(this))
-            .b(new MarkerImagesConsumer(this));
+    private io.reactivex.Single<List<MarkerImage>> loadImages() {
+        return getAppComponent().getMarkerImages(marker.id, 0, pageSize)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(new NoOpErrorConsumer(this))
+            .doOnSuccess(new MarkerImagesConsumer(this));
     }
 
     private void loadMoreComments() {
@@ -250,10 +250,10 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         }
         isLoadingComments = true;
 
-        loadComments().a();
+        loadComments().subscribe();
     }
 
-    private io.reactivex.p<List<MyMarker>> loadRelatedLocations() {
+    private io.reactivex.Single<List<MyMarker>> loadRelatedLocations() {
         String[] types = marker.markerTypeCode.split(",");
         MarkerRequest.MarkerNearRequest request = new MarkerRequest.MarkerNearRequest(
             marker.lngLat.get(1),
@@ -267,20 +267,20 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
             Arrays.asList(types)
         );
 
-        return getAppComponent().getNearbyMarkers(request)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(new RelatedMarkersConsumer(this));
+        return getAppComponent().getMarkersNear(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(new RelatedMarkersConsumer(this));
     }
 
     private SavedLocation findSavedLocation() {
         LatLng latLng = marker.getLatLng();
 
-        QueryBuilder<SavedLocation> queryBuilder = savedLocationBox.g();
-        queryBuilder.b(SavedLocation_.LAT, latLng.getLatitude(), 0.0);
-        queryBuilder.b(SavedLocation_.LNG, latLng.getLongitude(), 0.0);
+        QueryBuilder<SavedLocation> queryBuilder = savedLocationBox.query();
+        queryBuilder.equal(SavedLocation_.LAT, latLng.getLatitude(), 0.0);
+        queryBuilder.equal(SavedLocation_.LNG, latLng.getLongitude(), 0.0);
 
-        return (SavedLocation) queryBuilder.a().d();
+        return (SavedLocation) queryBuilder.build().findFirst();
     }
 
     private void routeToLocation() {
@@ -290,15 +290,15 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
 
         AddressCache.getInstance().saveAddress(marker.getLatLng(), marker.name);
         RouteEvent routeEvent =
-            new RouteEvent(LocationHelper.getInstance().getLastLocation(), marker.getLatLng());
+            new RouteEvent(LocationHelper.getInstance().getLastLatLng(), marker.getLatLng());
 
-        EventBus.a().a(routeEvent);
+        EventBus.getDefault().post(routeEvent);
     }
 
     final void showExpandedToolbar() {
         toolbarExpended.setVisibility(View.VISIBLE);
         toolbarExpended.setBackgroundColor(
-            ContextCompat.a(getContext(), R.color.tool_bar_bg)
+            ContextCompat.getColor(getContext(), R.color.tool_bar_bg)
         );
         if (marker != null && marker.name != null) {
             toolbarExpended.setTitle(marker.name);
@@ -316,7 +316,7 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         viewWriteComment.setVisibility(View.VISIBLE);
 
         viewBottomMain.setBackgroundColor(
-            ContextCompat.a(getContext(), R.color.color_blue_dodger)
+            ContextCompat.getColor(getContext(), R.color.color_blue_dodger)
         );
         tvNameBottom.setTextColor(Color.WHITE);
         floatingActionButton.setBackgroundTintList(
@@ -333,13 +333,13 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         viewBottomActions.setVisibility(View.VISIBLE);
         viewIcon.setVisibility(View.VISIBLE);
         toolbarExpended.setBackgroundColor(
-            ContextCompat.a(getContext(), android.R.color.transparent)
+            ContextCompat.getColor(getContext(), android.R.color.transparent)
         );
         viewBottomMain.setBackgroundColor(
-            ContextCompat.a(getContext(), android.R.color.white)
+            ContextCompat.getColor(getContext(), android.R.color.white)
         );
         tvNameBottom.setTextColor(
-            ContextCompat.a(getContext(), R.color.text_dark)
+            ContextCompat.getColor(getContext(), R.color.text_dark)
         );
         floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(colorBlueDodger));
         floatingActionButton.setImageResource(R.drawable.ic_danduong);
@@ -347,12 +347,12 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
 
     private void showReportDialog() {
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
-        dialogBuilder.d(R.string.label_report)
-            .a(R.string.are_you_sure)
-            .c(R.string.yes)
-            .b(R.string.cancel)
-            .a(new ReportConfirmCallback(this))
-            .c();
+        dialogBuilder.title(R.string.label_report)
+            .content(R.string.are_you_sure)
+            .positiveText(R.string.yes)
+            .negativeText(R.string.cancel)
+            .onPositive(new ReportConfirmCallback(this))
+            .show();
     }
 
     private void saveLocation() {
@@ -379,7 +379,7 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
                 .withTime(System.currentTimeMillis())
                 .build();
 
-        savedLocationBox.a(location);
+        savedLocationBox.put(location);
         ivFavorite.setImageResource(R.drawable.ic_star_yellow);
     }
 
@@ -390,7 +390,7 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         MergedAppBarLayoutBehavior mergedAppBarLayoutBehavior =
             MergedAppBarLayoutBehavior.from(mergedAppBarLayout);
 
-        String name = marker != null ? marker.name : getString(com.wang.avi.R.string.app_name);
+        String name = marker != null ? marker.name : getString(R.string.app_name);
         mergedAppBarLayoutBehavior.setTitle(name);
         mergedAppBarLayoutBehavior.setCollapseClickListener(new CollapseClickListener(this));
 
@@ -405,7 +405,7 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         String title = marker.name;
         loadingDialog.show("Loading...");
         DeepLinkParser.parse(marker.getLatLng())
-            .buildShareLink(title, new ShareLinkCallback(this));
+            .resolve(title, new ShareLinkCallback(this));
     }
 
     private void setAddressText() {
@@ -441,10 +441,10 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
             ratingBarsBottom.setRating(marker.ratingPoint / 2.0F);
             ((GradientDrawable) iconBg.getBackground()).setColor(marker.getColor());
 
-            com.bumptech.glide.f_2 drawableRequest = com.bumptech.glide.k.b(getContext())
-                .a(marker.iconUrl);
-            drawableRequest.a_11(DiskCacheStrategy.SOURCE);
-            drawableRequest.a(ivIcon);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> drawableRequest = com.bumptech.glide.Glide.with(getContext())
+                .load(marker.iconUrl);
+            drawableRequest.diskCacheStrategy(DiskCacheStrategy.DATA);
+            drawableRequest.into(ivIcon);
         }
     }
 
@@ -498,8 +498,8 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void hideLoading() {
+        super.hideLoading();
         progressBar.setVisibility(View.GONE);
     }
 
@@ -516,7 +516,7 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void addRelatedLocation(MyMarker myMarker) {
+    void addRelatedLocation(MyMarker myMarker) {
         // create relatedLocation view
         ViewRelateLocation viewRelateLocation = new ViewRelateLocation(getContext());
         viewRelateLocation.setMarker(myMarker);
@@ -572,7 +572,7 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         SavedLocation savedLocation = findSavedLocation();
         if (savedLocation != null) {
             if (force) {
-                savedLocationBox.b(savedLocation);
+                savedLocationBox.remove(savedLocation);
                 ivFavorite.setImageResource(R.drawable.ic_star_white);
             } else {
                 ToastUtils.showShort(R.string.save_location_successfully);
@@ -601,7 +601,7 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
     @Override
     public void onDestroyView() {
         if (shouldNotifyOnDestroy) {
-            EventBus.a().a(MapSettingsState.obtain(false, true));
+            EventBus.getDefault().post(MapSettingsState.obtain(false, true));
         }
 
         if (disposable != null && !disposable.isDisposed()) {
@@ -615,7 +615,7 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         super.onDestroyView();
     }
 
-    private void sendImage(Bitmap bitmap) {
+    void sendImage(Bitmap bitmap) {
         MapApi.uploadPhoto(bitmap, false, new UploadTarget(this));
     }
 
@@ -634,13 +634,13 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
             ToastUtils.showShort(R.string.error_mess_network_is_not_stable);
             return;
         }
-        FragmentTransaction transaction = getFragmentManager().a();
-        transaction.a(R.id.pop_content, MediaStoreFragment.newInstance(new PhotoPickCallback(this), 0));
-        transaction.a(MediaStoreFragment.class.getSimpleName());
-        transaction.a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.pop_content, MediaStoreFragment.newInstance(new PhotoPickCallback(this), 0));
+        transaction.addToBackStack(MediaStoreFragment.class.getSimpleName());
+        transaction.commit();
     }
 
-    private class ImagePagerAdapter extends androidx.fragment.app.B {
+    private class ImagePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         private List<String> imageUrls;
 
@@ -650,12 +650,12 @@ public class MarkerDetailFragment extends BaseFragment<MarkerDetailView, MarkerD
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return imageUrls == null ? 0 : imageUrls.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return MarkerDetailImageFragment.newInstance(imageUrls.get(position));
         }
     }

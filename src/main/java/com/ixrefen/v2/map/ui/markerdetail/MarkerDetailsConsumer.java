@@ -16,7 +16,7 @@ class MarkerDetailsConsumer implements Consumer<MarkerDetails> {
     if (fragment.getContext() == null) {
       return;
     }
-    fragment.showLoading();
+    fragment.hideLoading();
     fragment.markerDetails = details;
     fragment.bindMarkerInfo();
   }

@@ -13,12 +13,12 @@ class NonScrollingLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public boolean a() {
+  public boolean canScrollHorizontally() {
     return false;
   }
 
   @Override
-  public boolean b() {
+  public boolean canScrollVertically() {
     return false;
   }
 }

@@ -18,11 +18,11 @@ class PhotoPickCallback implements OnMediaUriPickedListener {
       return;
     }
     MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getContext());
-    builder.d(R.string.label_add_image_to_empty_gallery);
-    builder.a(String.format(fragment.getString(R.string.message_upload_image), fragment.marker.name));
-    builder.c(R.string.label_ok);
-    builder.b(R.string.cancel);
-    builder.a(new UploadDialogCallback(this, uri));
-    builder.c();
+    builder.title(R.string.label_add_image_to_empty_gallery);
+    builder.content(String.format(fragment.getString(R.string.message_upload_image), fragment.marker.name));
+    builder.positiveText(R.string.label_ok);
+    builder.negativeText(R.string.cancel);
+    builder.onPositive(new UploadDialogCallback(this, uri));
+    builder.show();
   }
 }

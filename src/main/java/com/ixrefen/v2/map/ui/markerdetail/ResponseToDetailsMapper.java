@@ -5,7 +5,7 @@ import com.ixrefen.v2.map.data.network.model.response.MarkerDetailResponse;
 
 import io.reactivex.functions.Function;
 
-class ResponseToDetailsMapper implements Function<MarkerDetailResponse, io.reactivex.r<MarkerDetails>> {
+class ResponseToDetailsMapper implements Function<MarkerDetailResponse, io.reactivex.SingleSource<MarkerDetails>> {
   final MarkerDetailFragment fragment;
 
   ResponseToDetailsMapper(MarkerDetailFragment fragment) {
@@ -13,7 +13,7 @@ class ResponseToDetailsMapper implements Function<MarkerDetailResponse, io.react
   }
 
   @Override
-  public io.reactivex.r<MarkerDetails> apply(MarkerDetailResponse response) throws Exception {
-    return io.reactivex.p.a(new ResponseDetailsCallable(this, response));
+  public io.reactivex.SingleSource<MarkerDetails> apply(MarkerDetailResponse response) throws Exception {
+    return io.reactivex.Single.fromCallable(new ResponseDetailsCallable(this, response));
   }
 }

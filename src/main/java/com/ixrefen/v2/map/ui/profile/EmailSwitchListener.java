@@ -11,6 +11,6 @@ class EmailSwitchListener implements IosSwitchButton.CheckedChangeListener {
 
   @Override
   public void onCheckedChanged(IosSwitchButton button, boolean checked) {
-    fragment.getAppComponent().setEmailEnabled(checked);
+    fragment.getAppComponent().setPublicMyLocation(checked);
   }
 }

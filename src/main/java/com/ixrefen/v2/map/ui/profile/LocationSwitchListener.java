@@ -11,6 +11,6 @@ class LocationSwitchListener implements IosSwitchButton.CheckedChangeListener {
 
   @Override
   public void onCheckedChanged(IosSwitchButton button, boolean checked) {
-    fragment.getAppComponent().setLocationEnabled(checked);
+    fragment.getAppComponent().setShareOnlyGroup(checked);
   }
 }

@@ -16,7 +16,7 @@ class ProfileSettingCallback implements DeepLinkCallback {
   @Override
   public void onSuccess(String link) {
     if (fragment.getContext() != null) {
-      fragment.showLoading();
+      fragment.hideLoading();
     }
     DeepLinkUtils.handleLink(fragment.getContext(), prefix + link);
   }
@@ -24,7 +24,7 @@ class ProfileSettingCallback implements DeepLinkCallback {
   @Override
   public void onFailure() {
     if (fragment.getContext() != null) {
-      fragment.showLoading();
+      fragment.hideLoading();
     }
   }
 }

@@ -68,11 +68,11 @@ public class ProfileSettingFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_back:
-                close();
+                onBackPressed2();
                 break;
             case R.id.tv_logout:
                 getAppComponent().clearSession();
-                getAppComponent().clearUserData();
+                getAppComponent().clearAll();
                 EventBus.getDefault().post(new LocationPermissionEvent());
                 EventBus.getDefault().post(new CameraIdleEvent());
                 getBaseActivity().finish();
@@ -82,7 +82,7 @@ public class ProfileSettingFragment extends BaseFragment {
                 break;
             case R.id.layout_rate:
                 MarketUtil.openMarket(getActivity(), getBaseActivity().getPackageName());
-                getAppComponent().setRated(true);
+                getAppComponent().setRateNotify(true);
                 EventBus.getDefault().post(new LocationPermissionEvent());
                 break;
             case R.id.layout_enable_warning:
@@ -107,7 +107,7 @@ public class ProfileSettingFragment extends BaseFragment {
 
 
     private void shareApp() {
-        hideLoading();
+        showLoading();
         String sharingMessage = String.format(getString(R.string.message_share_app_install), getString(R.string.app_name));
         new InstallDeepLink().resolve(getString(R.string.app_name), new ProfileSettingCallback(this, sharingMessage));
     }
@@ -119,7 +119,7 @@ public class ProfileSettingFragment extends BaseFragment {
     }
 
     private void changeLanguage() {
-        Language language = getAppComponent().getLanguageSettings().changeLanguage();
+        Language language = getAppComponent().getLanguage().changeLanguage();
         getAppComponent().setLanguage(language);
         ivCurrentLanguage.setImageResource(language.getResourceId());
         EventBus.getDefault().post(SettingChangeEvent.Language);
@@ -131,15 +131,15 @@ public class ProfileSettingFragment extends BaseFragment {
     protected void initViews(View view, Bundle savedInstanceState) {
         tvTitle.setText(getString(R.string.title_setting_profile));
         tvSave.setText(getString(R.string.label_save));
-        ivCurrentLanguage.setImageResource(getAppComponent().getLanguageSettings().getResourceId());
+        ivCurrentLanguage.setImageResource(getAppComponent().getLanguage().getResourceId());
 
         swWarningSound.setOnCheckedChangeListener(new PushSwitchListener(this));
         swPubluicLocation.setOnCheckedChangeListener(new EmailSwitchListener(this));
         swShareOnlyGroup.setOnCheckedChangeListener(new LocationSwitchListener(this));
         swSOS.setOnCheckedChangeListener(new SyncSwitchListener(this));
 
-        swWarningSound.setChecked(getAppComponent().isWarningSoundEnabled());
-        swPubluicLocation.setChecked(getAppComponent().isPublicLocationEnabled());
+        swWarningSound.setChecked(getAppComponent().isSoundOn());
+        swPubluicLocation.setChecked(getAppComponent().isPublicMyLocation());
         swShareOnlyGroup.setChecked(getAppComponent().isShareOnlyGroup());
         swSOS.setChecked(getAppComponent().isSosEnabled());
     }

@@ -11,6 +11,6 @@ class PushSwitchListener implements IosSwitchButton.CheckedChangeListener {
 
   @Override
   public void onCheckedChanged(IosSwitchButton button, boolean checked) {
-    fragment.getAppComponent().setPushEnabled(checked);
+    fragment.getAppComponent().setSoundOn(checked);
   }
 }

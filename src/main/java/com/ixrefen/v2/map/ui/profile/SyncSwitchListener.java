@@ -11,6 +11,6 @@ class SyncSwitchListener implements IosSwitchButton.CheckedChangeListener {
 
   @Override
   public void onCheckedChanged(IosSwitchButton button, boolean checked) {
-    fragment.getAppComponent().setSyncEnabled(checked);
+    fragment.getAppComponent().setSos(checked);
   }
 }

@@ -21,7 +21,7 @@ class CommentSuccessConsumer implements Consumer<BaseResponse> {
   }
 
   @Override public void accept(BaseResponse response) throws Exception {
-    i.a.b_2.b("Comment successfully!");
+    timber.log.Timber.d("Comment successfully!");
     fragment.loadingHelper.dismiss();
     ToastUtils.showShort(R.string.rate_success);
     ArrayList<String> listImages =

@@ -38,16 +38,16 @@ public class ReviewFragment extends BaseFragment implements AddImageView.TakePho
   LoadingDialog loadingHelper;
   private float rating = 0;
 
-  private io.reactivex.j_2<BaseResponse> rateMarker() {
+  private io.reactivex.Observable<BaseResponse> rateMarker() {
     // The rating is sent as an integer, twice the bar value
     MarkerRequest.RateMarkerRequest rateMarkerRequest =
         new MarkerRequest.RateMarkerRequest(markerId, (int) (rating * 2));
     return getAppComponent()
-                .postRating(rateMarkerRequest)
-                .b(io.reactivex.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new RateResponseFilter(this))
-                .b();
+                .rateMarker(rateMarkerRequest)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new RateResponseFilter(this))
+                .toObservable();
   }
 
   private boolean hasContent() {
@@ -71,7 +71,7 @@ public class ReviewFragment extends BaseFragment implements AddImageView.TakePho
   }
 
   public void onBtSendClicked() {
-    String token = getAppComponent().getAccessToken();
+    String token = getAppComponent().getToken();
     if (TextUtils.isEmpty(token)) {
       String message = getString(R.string.need_login);
       ToastUtil.showToast(message, Toast.LENGTH_SHORT);
@@ -85,7 +85,7 @@ public class ReviewFragment extends BaseFragment implements AddImageView.TakePho
 
     if (rating > 0) {
       loadingHelper.show(R.string.message_rating);
-      rateMarker().c(new RateSubmitConsumer(this)).a(new RateErrorConsumer(this)).f();
+      rateMarker().doOnSubscribe(new RateSubmitConsumer(this)).doOnError(new RateErrorConsumer(this)).subscribe();
     } else {
       loadingHelper.show(R.string.message_rating);
       if (TextUtils.isEmpty(edDescription.getText())) {
@@ -169,13 +169,13 @@ public class ReviewFragment extends BaseFragment implements AddImageView.TakePho
     }
     commentRequest.markerId = markerId;
     getAppComponent()
-        .postComment(commentRequest)
-        .b(io.reactivex.f.a_2.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(new ResponseSuccessFilter(this))
-        .b(new CommentSuccessConsumer(this, comment, imageUrls))
-        .a(new CommentErrorConsumer(this))
-        .a();
+        .commentMarker(commentRequest)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .filter(new ResponseSuccessFilter(this))
+        .doOnSuccess(new CommentSuccessConsumer(this, comment, imageUrls))
+        .doOnError(new CommentErrorConsumer(this))
+        .subscribe();
   }
 
   @Override

@@ -15,7 +15,7 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SavedLocation data = savedLocationAdapter.items2.get(holder.f());
-        holder.listener3.onItemClick(data, holder.f());
+        SavedLocation data = savedLocationAdapter.items2.get(holder.getAdapterPosition());
+        holder.listener3.onItemClick(data, holder.getAdapterPosition());
     }
 }

@@ -14,7 +14,7 @@ class AddSavedLocationObserver implements SingleObserver<AddSavedLocationRespons
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
@@ -22,7 +22,7 @@ class AddSavedLocationObserver implements SingleObserver<AddSavedLocationRespons
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getMvpView().onSavedLocationAdded(pushProfileResponse.idServer);
+        presenter.getMvpView().onLocationSaved(pushProfileResponse.idServer);
         presenter.getMvpView().hideLoading();
     }
 

@@ -14,7 +14,7 @@ class ChangeSavedLocationObserver implements SingleObserver<BaseResponse> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
@@ -22,7 +22,7 @@ class ChangeSavedLocationObserver implements SingleObserver<BaseResponse> {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getMvpView().onSavedLocationChanged();
+        presenter.getMvpView().onLocationDeleted();
         presenter.getMvpView().hideLoading();
     }
 

@@ -17,6 +17,6 @@ class DeleteConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog d, DialogAction a) {
-        fragment.presenter.onItemAction(this.location, this.position);
+        fragment.presenter.deleteSavedLocation(this.location, this.position);
     }
 }

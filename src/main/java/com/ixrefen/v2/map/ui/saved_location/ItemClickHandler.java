@@ -19,16 +19,16 @@ class ItemClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            SavedLocation data = adapter.items2.get(holder.f());
+            SavedLocation data = adapter.items2.get(holder.getAdapterPosition());
             // an unset home or work entry opens the picker instead of being selected
             if (data.getAddressType() == AddressType.Work.ordinal() ||
                     data.getAddressType() == AddressType.Home.ordinal()) {
                 if (data.getLatLng() == null)
-                    listener.onItemClick(data, holder.f());
+                    listener.onItemClick(data, holder.getAdapterPosition());
                 else
-                    listener.onItemEdit(data, holder.f());
+                    listener.onItemEdit(data, holder.getAdapterPosition());
             } else
-                listener.onItemEdit(data, holder.f());
+                listener.onItemEdit(data, holder.getAdapterPosition());
         }
     }
 }

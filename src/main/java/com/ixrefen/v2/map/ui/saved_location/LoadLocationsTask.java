@@ -26,14 +26,14 @@ class LoadLocationsTask implements Runnable {
         List<SavedLocation> items = new ArrayList<>();
         Box<SavedLocation> locationBox = ObjectBoxLocationStore.peekInstance().getSavedLocationBox();
         QueryBuilder<SavedLocation> builder = locationBox.query();
-        builder.a(SavedLocation_.ADDRESS_TYPE, AddressType.Home.ordinal());
-        List<SavedLocation> home = builder.build().c();
+        builder.equal(SavedLocation_.ADDRESS_TYPE, AddressType.Home.ordinal());
+        List<SavedLocation> home = builder.build().find();
         builder = locationBox.query();
-        builder.a(SavedLocation_.ADDRESS_TYPE, AddressType.Work.ordinal());
-        List<SavedLocation> work = builder.build().c();
+        builder.equal(SavedLocation_.ADDRESS_TYPE, AddressType.Work.ordinal());
+        List<SavedLocation> work = builder.build().find();
         builder = locationBox.query();
-        builder.a(SavedLocation_.ADDRESS_TYPE, AddressType.Normal.ordinal());
-        List<SavedLocation> others = builder.build().c();
+        builder.equal(SavedLocation_.ADDRESS_TYPE, AddressType.Normal.ordinal());
+        List<SavedLocation> others = builder.build().find();
         Collections.sort(others, new ByDistanceComparator(this));
 
         // section title row

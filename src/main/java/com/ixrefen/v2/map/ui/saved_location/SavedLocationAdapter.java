@@ -88,13 +88,13 @@ public class SavedLocationAdapter extends BaseListAdapter<SavedLocation> {
 
         CustomFontTextView tvTitle;
 
-        public ViewHolderTitle(View itemView, OnItemClickListener<SavedLocation> listener) {
+        public ViewHolderTitle(View itemView, OnItemClickListener listener) {
             super(itemView, listener);
         }
 
         @Override
         public void bind(SavedLocation data) {
-            if (this.f() == 0) {
+            if (this.getAdapterPosition() == 0) {
                 tvTitle.setText(AppResources.getInstance().getString(R.string.save_location_address_of_home_and_company));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
                 params.topMargin = tvTitle.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_16);
@@ -119,7 +119,7 @@ public class SavedLocationAdapter extends BaseListAdapter<SavedLocation> {
         AppCompatImageView ivAction;
         SavedLocationAdapter.ItemActionListener listener3;
 
-        public ViewHolder(View itemView, OnItemClickListener<SavedLocation> listener, SavedLocationAdapter.ItemActionListener p) {
+        public ViewHolder(View itemView, OnItemClickListener listener, SavedLocationAdapter.ItemActionListener p) {
             super(itemView, listener);
             ivAction.setVisibility(View.VISIBLE);
             this.listener3 = p;
@@ -137,7 +137,7 @@ public class SavedLocationAdapter extends BaseListAdapter<SavedLocation> {
                 ivIcon.setImageResource(R.drawable.ic_saved_location_home);
             else {
                 ivIcon.setImageResource(R.drawable.ic_add_optiopn_location_pin);
-                if (this.f() == items2.size() - 1)
+                if (this.getAdapterPosition() == items2.size() - 1)
                     tvDesctiption.setBackgroundColor(Color.WHITE);
             }
 

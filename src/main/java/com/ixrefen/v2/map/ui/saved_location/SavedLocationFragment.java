@@ -55,19 +55,19 @@ public class SavedLocationFragment extends BaseFragment<SavedLocationView, Saved
 
     @Override
     public void onLocationDeleted() {
-        adapter.d(selectedPosition);
+        adapter.notifyItemChanged(selectedPosition);
         ObjectBoxLocationStore.peekInstance().getSavedLocationBox().put(this.selectedLocation);
-        EventBus.getDefault().a(new SavedLocationDeletedEvent(this.selectedLocation));
+        EventBus.getDefault().post(new SavedLocationDeletedEvent(this.selectedLocation));
     }
 
     final void showDeleteDialog(SavedLocation data, int position) {
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.getContext());
-        dialogBuilder.d(R.string.label_delete_location);
-        dialogBuilder.a(R.string.label_delete_location_confirm);
-        dialogBuilder.c(R.string.yes);
-        dialogBuilder.b(R.string.cancel);
-        dialogBuilder.a(new DeleteConfirmListener(this, data, position));
-        dialogBuilder.a().show();
+        dialogBuilder.title(R.string.label_delete_location);
+        dialogBuilder.content(R.string.label_delete_location_confirm);
+        dialogBuilder.positiveText(R.string.yes);
+        dialogBuilder.negativeText(R.string.cancel);
+        dialogBuilder.onPositive(new DeleteConfirmListener(this, data, position));
+        dialogBuilder.build().show();
     }
 
     @Override
@@ -119,19 +119,19 @@ public class SavedLocationFragment extends BaseFragment<SavedLocationView, Saved
         this.selectedLocation.setId(dbId);
         if (selectedPosition == null) {
             adapter.addItem(this.selectedLocation);
-            adapter.e(adapter.getItemCount());
-            recyclerView.h(adapter.getItemCount());
+            adapter.notifyItemInserted(adapter.getItemCount());
+            recyclerView.scrollToPosition(adapter.getItemCount());
         } else {
-            adapter.d(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         }
-        EventBus.getDefault().a(new SavedLocationSelectedEvent(this.selectedLocation));
+        EventBus.getDefault().post(new SavedLocationSelectedEvent(this.selectedLocation));
     }
 
     @Override
     public void onItemAction(SavedLocation data, int position) {
         if (data.getAddressType() == AddressType.Normal.ordinal()) {
             adapter.removeItem(data);
-            adapter.f(position);
+            adapter.notifyItemRemoved(position);
         } else {
             // home and work entries are kept and only reset to their placeholder text
             data.setLng(null);
@@ -140,9 +140,9 @@ public class SavedLocationFragment extends BaseFragment<SavedLocationView, Saved
                 data.setAddress(AppResources.getInstance().getString(R.string.label_work_address_hint));
             else
                 data.setAddress(AppResources.getInstance().getString(R.string.label_home_address_hint));
-            adapter.d(position);
+            adapter.notifyItemChanged(position);
         }
-        ObjectBoxLocationStore.peekInstance().getSavedLocationBox().b(data);
-        EventBus.getDefault().a(new SavedLocationAddedEvent(data));
+        ObjectBoxLocationStore.peekInstance().getSavedLocationBox().remove(data);
+        EventBus.getDefault().post(new SavedLocationAddedEvent(data));
     }
 }

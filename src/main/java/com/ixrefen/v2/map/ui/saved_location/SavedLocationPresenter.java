@@ -7,44 +7,49 @@ import com.ixrefen.v2.map.ui.base.BasePresenter;
 
 public class SavedLocationPresenter extends BasePresenter<SavedLocationView> {
 
+    // called once the list view is built: asks the server for the saved places too
+    public void onViewReady() {
+        loadSavedLocations();
+    }
+
 
     public void addSavedLocation(AddSavedLocationRequest addSavedLocationRequest) {
         getMvpView().showLoading();
         getDataManager()
                 .addSavedLocation(addSavedLocationRequest)
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .a(new AddSavedLocationObserver(this));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new AddSavedLocationObserver(this));
     }
 
     public void loadSavedLocations() {
         getDataManager()
-                .fetchSavedLocations(0, 0)
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .a(new SavedLocationsObserver(this));
+                .getSavedLocations(0, 0)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new SavedLocationsObserver(this));
     }
 
-    public void changeSavedLocation(ChangeSavedLocationRequest changeSavedLocationRequest) {
+    public void updateSavedLocation(ChangeSavedLocationRequest changeSavedLocationRequest) {
         getMvpView().showLoading();
         getDataManager()
                 .changeSavedLocation(changeSavedLocationRequest)
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .a(new ChangeSavedLocationObserver(this));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new ChangeSavedLocationObserver(this));
     }
 
     public void deleteSavedLocation(SavedLocation location, int position) {
         // Locations without a server id are handled by the view directly
-        if (location.getServerId() == null) {
-            getMvpView().onSavedLocationDeleted(location, position);
+        if (location.getIdServer() == null) {
+            getMvpView().onItemAction(location, position);
         } else {
             getMvpView().showLoading();
             getDataManager()
-                    .deleteSavedLocation(location.getServerId())
-                    .b(getSchedulerProvider().io())
-                    .a(getSchedulerProvider().ui())
-                    .a(new UpdateSavedLocationObserver(this, location, position));
+                    .deleteSavedLocation(location.getIdServer())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(new UpdateSavedLocationObserver(this, location, position));
         }
     }
 }

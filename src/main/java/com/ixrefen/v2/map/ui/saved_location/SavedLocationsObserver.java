@@ -16,7 +16,7 @@ class SavedLocationsObserver implements Observer<List<SavedLocationServer>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override

@@ -9,6 +9,6 @@ class UpdateAdapterRunnable implements Runnable {
 
     @Override
     public void run() {
-        loader.fragment.adapter.d();
+        loader.fragment.adapter.notifyDataSetChanged();
     }
 }

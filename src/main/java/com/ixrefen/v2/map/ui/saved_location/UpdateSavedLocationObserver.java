@@ -19,7 +19,7 @@ class UpdateSavedLocationObserver implements SingleObserver<BaseResponse> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getCompositeDisposable().b(d);
+        presenter.getCompositeDisposable().add(d);
     }
 
     @Override
@@ -28,7 +28,7 @@ class UpdateSavedLocationObserver implements SingleObserver<BaseResponse> {
             return;
         }
         presenter.getMvpView().hideLoading();
-        presenter.getMvpView().onSavedLocationDeleted(location, position);
+        presenter.getMvpView().onItemAction(location, position);
     }
 
     @Override

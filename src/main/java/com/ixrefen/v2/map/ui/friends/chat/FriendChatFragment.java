@@ -26,7 +26,7 @@ import com.ixrefen.v2.map.data.network.model.response.OnLeavedResponse;
 import com.ixrefen.v2.map.data.network.model.response.OnMessageResponse;
 import com.ixrefen.v2.map.data.network.model.response.OnRemoveLocationResponse;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
-import com.ixrefen.v2.map.ui.base.FragmentOptions;
+import com.ixrefen.v2.map.ui.base.FragmentNavigation;
 import com.ixrefen.v2.map.ui.friends.setting.FriendSettingGroupFragment;
 import com.ixrefen.v2.map.ui.friends.viewholder.MessageViewHolder;
 import com.ixrefen.v2.map.ui.photo.MediaStoreFragment;
@@ -117,7 +117,7 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
                 if (groupInfo == null) {
                     break;
                 }
-                navigate(new FragmentOptions.FragmentOptionsBuilder()
+                navigate(new FragmentNavigation.Builder()
                         .setLayoutId(R.id.friend_chat_container)
                         .setTargetFragment(FriendSettingGroupFragment.newInstance(groupInfo))
                         .setTitle(FriendSettingGroupFragment.class.getSimpleName())
@@ -142,7 +142,7 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
                 break;
             case R.id.iv_camera:
             case R.id.iv_gallery:
-                navigate(new FragmentOptions.FragmentOptionsBuilder()
+                navigate(new FragmentNavigation.Builder()
                         .setLayoutId(R.id.friend_chat_container)
                         .setTargetFragment(MediaStoreFragment.newInstance(mediaListener, 0))
                         .setTitle(MediaStoreFragment.class.getSimpleName())
@@ -280,7 +280,7 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
     }
 
     void openPhotos(ArrayList<Photo> photos, int position) {
-        navigate(new FragmentOptions.FragmentOptionsBuilder()
+        navigate(new FragmentNavigation.Builder()
                 .setTitle(PhotosFragment.class.getSimpleName())
                 .setTargetFragment(PhotosFragment.newInstance(photos, position, null))
                 .setLayoutId(R.id.friend_chat_container)

@@ -28,7 +28,7 @@ public class FriendChatPresenter extends BasePresenter<ChatView> {
     }
 
     public void sendPhoto(GroupInfo groupInfo, Bitmap bitmap, long pendingTimestamp) {
-        getCompositeDisposable()
+        hideLoading()
                 .add(MapApi.uploadPhoto(bitmap, false, new UploadImageCallback(this, groupInfo, pendingTimestamp)));
     }
 }

@@ -7,21 +7,21 @@ import com.ixrefen.v2.map.ui.base.BasePresenter;
 public class FriendsMapPresenter extends BasePresenter<FriendsMapView> {
 
     final void fetchGroup(long groupId) {
-        getAppComponent().getGroupDetail(groupId)
+        getDataManager().getGroupDetail(groupId)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new ShowGroupObserver(this));
     }
 
     public void fetchUser(long userId) {
-        getAppComponent().getUser(userId)
+        getDataManager().getUser(userId)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new UserInfoObserver(this));
     }
 
     public void pushLocation(PushLocationRequest locationRequest) {
-        getAppComponent().pushLocation(locationRequest)
+        getDataManager().pushLocation(locationRequest)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new BaseResponseObserver(this));
@@ -30,7 +30,7 @@ public class FriendsMapPresenter extends BasePresenter<FriendsMapView> {
     public void saveGroup(GroupInfo groupInfo) {
         getView().showLoading();
         groupInfo.setAutoRemove(true);
-        getAppComponent().createGroup(groupInfo)
+        getDataManager().createGroup(groupInfo)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new JoinGroupObserver(this));
@@ -41,7 +41,7 @@ public class FriendsMapPresenter extends BasePresenter<FriendsMapView> {
             getView().showMemberProgress();
         }
 
-        getAppComponent().getGroupMembers(groupId, page, 10)
+        getDataManager().getGroupMembers(groupId, page, 10)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new MembersObserver(this, page));
@@ -49,7 +49,7 @@ public class FriendsMapPresenter extends BasePresenter<FriendsMapView> {
 
     public void fetchShareCode(long groupId) {
         getView().showLoading();
-        getAppComponent().getShareCode(groupId)
+        getDataManager().getShareCode(groupId)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new ShareCodeObserver(this));

@@ -14,7 +14,7 @@ class DeleteGroupObserver implements Observer<BaseResponse> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.getCompositeDisposable().add(d);
+    presenter.getDisposables().add(d);
   }
 
   @Override

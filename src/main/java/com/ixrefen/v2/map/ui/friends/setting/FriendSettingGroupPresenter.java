@@ -59,7 +59,7 @@ public class FriendSettingGroupPresenter
 
     public void uploadAvatar(Bitmap bitmap, GroupInfo groupInfo) {
         getView().showLoading();
-        getCompositeDisposable().add(
+        getDisposables().add(
                 MapApi.uploadPhoto(bitmap, false, new AvatarUploadCallback(
                         this, groupInfo)));
     }

@@ -16,7 +16,7 @@ class MemberListObserver implements Observer<List<UserInGroupResponse>> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.getCompositeDisposable().add(d);
+    presenter.getDisposables().add(d);
   }
 
   @Override

@@ -16,7 +16,7 @@ class RemoveMemberObserver implements Observer<BaseResponse> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.getCompositeDisposable().add(d);
+    presenter.getDisposables().add(d);
   }
 
   @Override

@@ -14,7 +14,7 @@ class ShareCodeObserver implements Observer<AdminGetCodeForShare> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.getCompositeDisposable().add(d);
+    presenter.getDisposables().add(d);
   }
 
   @Override

@@ -17,7 +17,7 @@ class UpdateGroupObserver implements Observer<GroupInfoResponse> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.getCompositeDisposable().add(d);
+    presenter.getDisposables().add(d);
   }
 
   @Override

@@ -163,7 +163,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileView, EditProfi
                 TextViewUtils.setTextOrEmpty(userInfo.phone, tvPhone);
                 break;
         }
-        getAppComponent().saveUserInfo(userInfo);
+        getAppComponent().setUserInfo(userInfo);
     }
 
     private void showProfileUpdate(int editType, String content) {

@@ -6,11 +6,11 @@ import com.ixrefen.v2.map.ui.base.BasePresenter;
 public class EditProfilePresenter extends BasePresenter<EditProfileView> {
 
     public void updateUserInfo(UpdateUserInfoRequest userBody) {
-        getView().hideLoading();
+        getView().showLoading();
         getAppComponent().updateUserInfo(userBody)
-                .b(getAppUtils().io())
-                .a(getAppUtils().ui())
-                .a(new UpdateUserObserver(this));
+                .subscribeOn(getAppUtils().io())
+                .observeOn(getAppUtils().ui())
+                .subscribe(new UpdateUserObserver(this));
     }
 
 }

@@ -28,23 +28,28 @@ class EditProfileUpdateListener implements UpdateListener {
                 break;
             case 7:
                 TextViewUtils.setTextOrEmpty(value, fragment.tvAddress);
-                fragment.getAppComponent().saveUserInfo(fragment.userInfo);
+                fragment.userInfo.address = value;
+                fragment.getAppComponent().setUserInfo(fragment.userInfo);
                 break;
             case 3:
                 TextViewUtils.setTextOrEmpty(value, fragment.tvBirthday);
-                fragment.getAppComponent().saveUserInfo(fragment.userInfo);
+                fragment.userInfo.birthday = value;
+                fragment.getAppComponent().setUserInfo(fragment.userInfo);
                 break;
             case 4:
                 TextViewUtils.setTextOrEmpty(value, fragment.tvFb);
-                fragment.getAppComponent().saveUserInfo(fragment.userInfo);
+                fragment.userInfo.fbId = value;
+                fragment.getAppComponent().setUserInfo(fragment.userInfo);
                 break;
             case 5:
                 TextViewUtils.setTextOrEmpty(value, fragment.tvEmail);
-                fragment.getAppComponent().saveUserInfo(fragment.userInfo);
+                fragment.userInfo.email = value;
+                fragment.getAppComponent().setUserInfo(fragment.userInfo);
                 break;
             case 6:
                 TextViewUtils.setTextOrEmpty(value, fragment.tvWebsite);
-                fragment.getAppComponent().saveUserInfo(fragment.userInfo);
+                fragment.userInfo.website = value;
+                fragment.getAppComponent().setUserInfo(fragment.userInfo);
                 break;
             default:
                 break;

@@ -15,6 +15,6 @@ class FemaleRadioClickListener implements View.OnClickListener{
         fragment.radioBtFamale.setChecked(true);
         fragment.radioBtMale.setChecked(false);
         fragment.userInfo.sex = true;
-        fragment.getAppComponent().saveUserInfo(fragment.userInfo);
+        fragment.getAppComponent().setUserInfo(fragment.userInfo);
     }
 }

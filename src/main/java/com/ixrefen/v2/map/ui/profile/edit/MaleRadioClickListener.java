@@ -15,6 +15,6 @@ class MaleRadioClickListener implements View.OnClickListener{
         fragment.radioBtFamale.setChecked(false);
         fragment.radioBtMale.setChecked(true);
         fragment.userInfo.sex = false;
-        fragment.getAppComponent().saveUserInfo(fragment.userInfo);
+        fragment.getAppComponent().setUserInfo(fragment.userInfo);
     }
 }

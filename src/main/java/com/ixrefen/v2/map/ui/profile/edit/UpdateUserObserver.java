@@ -4,7 +4,7 @@ import com.ixrefen.v2.map.data.network.model.response.UpdateUserResponse;
 
 import io.reactivex.disposables.Disposable;
 
-class UpdateUserObserver implements io.reactivex.n<UpdateUserResponse> {
+class UpdateUserObserver implements io.reactivex.Observer<UpdateUserResponse> {
 
     final EditProfilePresenter presenter;
 
@@ -14,23 +14,23 @@ class UpdateUserObserver implements io.reactivex.n<UpdateUserResponse> {
 
     // Keeps the subscription so the presenter can dispose of it.
     @Override
-    public void a(Disposable d) {
-        presenter.hideLoading().b(d);
+    public void onSubscribe(Disposable d) {
+        presenter.hideLoading().add(d);
     }
 
     // Successful response.
     @Override
-    public void c(UpdateUserResponse updateUserResponse) {
+    public void onNext(UpdateUserResponse updateUserResponse) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onProfileUpdated(updateUserResponse, true);
     }
 
     // Failed request.
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
         presenter.getView().onProfileUpdated(null, false);
     }

@@ -2,11 +2,11 @@ package com.ixrefen.v2.map.ui.profile.profile;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.U;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.map.goong.v2.R;
 
-class AvatarMenuListener implements U.b_2 {
+class AvatarMenuListener implements PopupMenu.OnMenuItemClickListener {
     final ProfileFragment fragment;
     AvatarMenuListener(ProfileFragment fragment){
         this.fragment =fragment;

@@ -23,7 +23,7 @@ class AvatarUploadObserver implements MapApi.ResultCallback<String> {
     @Override
     public void onError(Throwable throwable) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(throwable);
         presenter.getView().onUserUpdated(null, false);
     }

@@ -2,11 +2,11 @@ package com.ixrefen.v2.map.ui.profile.profile;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.U;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.map.goong.v2.R;
 
-class CoverMenuListener implements U.b_2 {
+class CoverMenuListener implements PopupMenu.OnMenuItemClickListener {
     final ProfileFragment fragment;
 
     CoverMenuListener(ProfileFragment fragment){

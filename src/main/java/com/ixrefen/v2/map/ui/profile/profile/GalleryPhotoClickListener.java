@@ -11,6 +11,6 @@ class GalleryPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onItemClick(holder.f(), holder.ivPhoto);
+        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.ivPhoto);
     }
 }

@@ -124,6 +124,7 @@ public class GalleryProfileAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
     class ViewHolder extends BaseViewHolder<Photo> {
         ImageView ivPhoto;
+        final GalleryProfileAdapter adapter = GalleryProfileAdapter.this;
 
         public ViewHolder(View itemView, BaseViewHolder.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
@@ -154,6 +155,6 @@ public class GalleryProfileAdapter extends RecyclerView.Adapter<BaseViewHolder> 
     }
 
     public interface OnPhotoBindListener {
-        void onPhotoClick(int position, ImageView photo);
+        void onItemClick(int position, ImageView photo);
     }
 }

@@ -14,14 +14,14 @@ class PhotosUploadObserver implements MapApi.ResultCallback<List<String>> {
     @Override
     public void onSuccess(List<String> uploadResponses) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().showUploadedPhotos(uploadResponses);
     }
 
     @Override
     public void onError(Throwable e) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
         presenter.getView().showUploadError();
     }

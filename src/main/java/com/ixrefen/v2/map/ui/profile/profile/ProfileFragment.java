@@ -114,24 +114,24 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
                 .addOnPreDrawListener(new PostponedEnterTransitionListener(this));
         galleryAdapter = new GalleryProfileAdapter(new GalleryItemClickListener(this));
         SafeStaggeredGridLayoutManager layoutManager = new SafeStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.i(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
-        layoutManager.a(true);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        layoutManager.setAutoMeasureEnabled(true);
 
         recyclerGallery.setAdapter(galleryAdapter);
         recyclerGallery.setLayoutManager(layoutManager);
         recyclerGallery.setItemAnimator(new DefaultItemAnimator());
-        recyclerGallery.a(galleryScrollListener);
+        recyclerGallery.addOnScrollListener(galleryScrollListener);
         int spacing = getResources().getDimensionPixelSize(R.dimen.spacing_2);
-        recyclerGallery.a(new SpacingItemDecoration(spacing));
+        recyclerGallery.addItemDecoration(new SpacingItemDecoration(spacing));
     }
 
     private void setupVisitorViews() {
-        ViewUtils.setVisible(ivCaptupe, true);
-        ViewUtils.setVisible(ivEditAvatar, true);
-        ViewUtils.setVisible(layoutChangeCover, true);
-        ViewUtils.setVisible(layoutEmptyGallery, true);
-        ViewUtils.setVisible(ivSetting, false);
-        ViewUtils.setVisible(layoutInfomation, true);
+        ViewUtils.setGone(ivCaptupe, true);
+        ViewUtils.setGone(ivEditAvatar, true);
+        ViewUtils.setGone(layoutChangeCover, true);
+        ViewUtils.setGone(layoutEmptyGallery, true);
+        ViewUtils.setGone(ivSetting, false);
+        ViewUtils.setGone(layoutInfomation, true);
         TextViewUtils.setTextOrEmpty(getString(R.string.label_profile_member_image), tvLabelImage);
     }
 
@@ -301,16 +301,16 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
     private void showPhotos(MyPhotos data) {
         if (currentPage == firstPage) {
             if (data == null || data.total == 0) {
-                ViewUtils.setVisible(recyclerGallery, true);
-                ViewUtils.setVisible(ivCaptupe, true);
-                ViewUtils.setVisible(tvImageNumber, true);
+                ViewUtils.setGone(recyclerGallery, true);
+                ViewUtils.setGone(ivCaptupe, true);
+                ViewUtils.setGone(tvImageNumber, true);
                 if (user != null && user.isOwner())
                     ViewUtils.show(layoutEmptyGallery);
             } else {
                 ViewUtils.show(recyclerGallery);
                 ViewUtils.show(ivCaptupe);
                 ViewUtils.show(tvImageNumber);
-                ViewUtils.setVisible(layoutEmptyGallery, true);
+                ViewUtils.setGone(layoutEmptyGallery, true);
                 TextViewUtils.setTextOrEmpty(String.format(AppResources.getInstance().getString(R.string.label_profile_count_image), data.total), tvImageNumber);
                 galleryAdapter.setPhotos(data.photos);
             }
@@ -326,12 +326,12 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
         galleryAdapter.appendPhotos(photos);
     }
 
-    private void loadGalleryPage(boolean loadNext) {
+    void loadGalleryPage(boolean loadNext) {
         if (user == null) return;
         if (loadNext) currentPage += 1;
         else currentPage = firstPage;
         galleryAdapter.showLoadMore();
-        recyclerGallery.h(galleryAdapter.getItemCount() - 1);
+        recyclerGallery.scrollToPosition(galleryAdapter.getItemCount() - 1);
         if (user.isOwner())
             presenter.loadMyPhotos(currentPage, 20);
         else
@@ -361,7 +361,7 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
         popup.show();
     }
 
-    private void openMediaStore(int action) {
+    void openMediaStore(int action) {
         FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
         builder.setTag(MediaStoreFragment.class.getSimpleName());
         builder.setFragment(MediaStoreFragment.newInstance(photoListener, action));
@@ -392,7 +392,7 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
                 break;
             }
         }
-        getAppComponent().updateUserInfo(user);
+        getAppComponent().setUserInfo(user);
     }
 
     @Override
@@ -421,7 +421,7 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
         popup.show();
     }
 
-    private void openPhotoViewer(ArrayList<Photo> photos, int position, ImageView imageView) {
+    void openPhotoViewer(ArrayList<Photo> photos, int position, ImageView imageView) {
         FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
         builder.setTag(PhotosFragment.class.getSimpleName());
         builder.setFragment(PhotosFragment.newInstance(photos, position, null));
@@ -440,7 +440,7 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
             try {
                 super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {
-                i.a.b_2.b(e.toString());
+                timber.log.Timber.d(e.toString());
             }
         }
     }

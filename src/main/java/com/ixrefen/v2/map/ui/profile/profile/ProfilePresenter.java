@@ -11,32 +11,32 @@ import java.util.List;
 public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     public void loadUserInfo(long userId) {
-        getAppComponent().getUserInfo(userId)
+        getAppComponent().getUser(userId)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())
                 .subscribe(new UserInfoObserver(this));
     }
 
     public void uploadCover(Bitmap bitmap) {
-        getView().hideLoading();
+        getView().showLoading();
         getDisposables().add(MapApi.uploadPhoto(bitmap, false,
                 new CoverUploadObserver(this)));
     }
 
     public void uploadPhotos(List<Bitmap> bitmaps) {
-        getView().hideLoading();
+        getView().showLoading();
         getDisposables().add(MapApi.uploadPhotos(bitmaps, true,
                 new PhotosUploadObserver(this)));
     }
 
     public void uploadAvatar(Bitmap bitmap) {
-        getView().hideLoading();
+        getView().showLoading();
         getDisposables().add(MapApi.uploadPhoto(bitmap, false,
                 new AvatarUploadObserver(this)));
     }
 
     public void updateUserInfo(UpdateUserInfoRequest request) {
-        getView().hideLoading();
+        getView().showLoading();
         getAppComponent().updateUserInfo(request)
                 .subscribeOn(getAppUtils().io())
                 .observeOn(getAppUtils().ui())

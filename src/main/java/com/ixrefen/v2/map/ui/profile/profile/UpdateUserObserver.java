@@ -24,14 +24,14 @@ class UpdateUserObserver implements Observer<UpdateUserResponse> {
     @Override
     public void onNext(UpdateUserResponse updateUserResponse) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.getView().onUserUpdated(updateUserResponse, true);
     }
 
     @Override
     public void onError(Throwable e) {
         if (!presenter.isViewAttached()) return;
-        presenter.getView().showLoading();
+        presenter.getView().hideLoading();
         presenter.handleError(e);
         presenter.getView().onUserUpdated(null, false);
     }
