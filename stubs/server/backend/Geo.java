@@ -100,21 +100,15 @@ public class Geo {
     }
 
     /** Loads places.json: system property ixrefen.places, else the classpath (backend/places.json),
-     *  else stubs/server/backend/places.json under the working directory, the classes' location or a parent of them. */
+     *  else stubs/server/backend/places.json under the working directory. */
     public static Geo load() {
         try {
             String path = System.getProperty("ixrefen.places");
             if (path != null) return new Geo(parse(Files.newInputStream(new File(path).toPath())));
             InputStream in = Geo.class.getResourceAsStream("/backend/places.json");
             if (in != null) return new Geo(parse(in));
-            File[] starts = {new File("").getAbsoluteFile(),
-                    new File(Geo.class.getProtectionDomain().getCodeSource().getLocation().toURI())};
-            for (File start : starts) {
-                for (File dir = start; dir != null; dir = dir.getParentFile()) {
-                    File f = new File(dir, "stubs/server/backend/places.json");
-                    if (f.isFile()) return new Geo(parse(Files.newInputStream(f.toPath())));
-                }
-            }
+            File f = new File("stubs/server/backend/places.json");
+            if (f.isFile()) return new Geo(parse(Files.newInputStream(f.toPath())));
         } catch (Exception e) {
             throw new IllegalStateException("cannot read places.json", e);
         }

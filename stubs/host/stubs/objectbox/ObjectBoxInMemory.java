@@ -93,9 +93,26 @@ public final class ObjectBoxInMemory {
     private static Object build(CursorInfo c, Map<Integer, Object> row) {
         try {
             Class<?> type = c.info.getEntityClass();
-            java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            Object entity = constructor.newInstance();
+            Property<?>[] properties = c.info.getAllProperties();
+            Object entity = null;
+            for (java.lang.reflect.Constructor<?> constructor : type.getDeclaredConstructors()) {
+                // like ObjectBox: an all-properties constructor if the entity has one, else the no-arg one
+                Class<?>[] params = constructor.getParameterTypes();
+                if (params.length != properties.length) continue;
+                Object[] args = new Object[params.length];
+                for (int i = 0; i < params.length; i++) {
+                    args[i] = convert(row.get(properties[i].id), params[i]);
+                    if (args[i] == null && params[i].isPrimitive()) args[i] = convert(0, params[i]);
+                }
+                constructor.setAccessible(true);
+                entity = constructor.newInstance(args);
+                break;
+            }
+            if (entity == null) {
+                java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
+                constructor.setAccessible(true);
+                entity = constructor.newInstance();
+            }
             for (Property<?> p : c.info.getAllProperties()) {
                 Object value = row.get(p.id);
                 Field f = field(type, p.name);
