@@ -31,6 +31,8 @@ import org.robolectric.Shadows;
 
 public final class AppHost {
     private static BackendServer server;
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> LAUNCHED =
+            new java.util.ArrayList<>();
 
     private AppHost() {
     }
@@ -65,17 +67,41 @@ public final class AppHost {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** What the libraries' init providers of the merged manifest do on Android before the app runs. */
+    private static void initLibraries() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (!com.facebook.FacebookSdk.isInitialized()) com.facebook.FacebookSdk.sdkInitialize(app);
+        com.blankj.utilcode.util.Utils.init(app);
+    }
+
     /** Launches an activity with the intent and lets it settle. */
     public static Activity launch(Intent intent) {
+        initLibraries();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(type, intent);
+            LAUNCHED.add(controller);
+            Activity activity = controller.setup().get();
             idle(500);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Destroys every activity launched so far (the app's singletons, e.g. Pusher channels, are let go). */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : LAUNCHED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app
+            }
+        }
+        LAUNCHED.clear();
+        idle(100);
     }
 
     /** The activity that the given one started last, launched; or null if it started none. */

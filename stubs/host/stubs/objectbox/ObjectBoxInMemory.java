@@ -38,6 +38,7 @@ public final class ObjectBoxInMemory {
     private static final Map<Long, Long> TX_STORE = new HashMap<>();
     private static final Map<Long, CursorInfo> CURSORS = new HashMap<>();
     private static final Map<Long, QueryInfo> QUERIES = new HashMap<>();
+    private static final java.util.Set<Long> RECYCLED = new java.util.HashSet<>();
 
     private ObjectBoxInMemory() {
     }
@@ -279,8 +280,24 @@ public final class ObjectBoxInMemory {
         }
 
         @Implementation
+        protected void nativeRecycle(long txHandle) {
+            synchronized (ObjectBoxInMemory.class) {
+                RECYCLED.add(txHandle);
+            }
+        }
+
+        @Implementation
+        protected void nativeRenew(long txHandle) {
+            synchronized (ObjectBoxInMemory.class) {
+                RECYCLED.remove(txHandle);
+            }
+        }
+
+        @Implementation
         protected boolean nativeIsRecycled(long txHandle) {
-            return false;
+            synchronized (ObjectBoxInMemory.class) {
+                return RECYCLED.contains(txHandle);
+            }
         }
     }
 
@@ -304,6 +321,16 @@ public final class ObjectBoxInMemory {
                 int idLong3, long valueLong3, int idLong4, long valueLong4) {
             return collect(cursor, keyIfComplete, flags, idLong1, valueLong1, idLong2, valueLong2,
                     idLong3, valueLong3, idLong4, valueLong4);
+        }
+
+        @Implementation
+        protected int nativePropertyId(long cursor, String propertyName) {
+            synchronized (ObjectBoxInMemory.class) {
+                for (Property<?> p : CURSORS.get(cursor).info.getAllProperties()) {
+                    if (propertyName.equals(p.dbName) || propertyName.equals(p.name)) return p.id;
+                }
+            }
+            return 0;
         }
 
         @Implementation
