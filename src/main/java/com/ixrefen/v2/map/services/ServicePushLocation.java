@@ -2,14 +2,11 @@ package com.ixrefen.v2.map.services;
 
 import android.app.Service;
 import android.content.Intent;
-import android.location.Location;
 import android.os.IBinder;
 
 import com.ixrefen.v2.map.IxrefenApplication;
 import com.ixrefen.v2.map.data.network.model.request.PushLocationRequest;
-import com.ixrefen.v2.map.ui.base.BaseMapFragment2;
 import com.ixrefen.v2.map.utils.NetworkHelper;
-import com.ixrefen.v2.map.utils.location.LocationHelper;
 import com.ixrefen.v2.map.utils.rx.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -38,12 +35,7 @@ public class ServicePushLocation extends Service implements PushLocationTag {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // the request carries the device's last fix
-        Location location = LocationHelper.getInstance().getLastLocation();
-        if (location != null) {
-            request = BaseMapFragment2.buildPushLocationRequest(IxrefenApplication.getInstance().getRepository(), location, 0);
-        }
-        if (request != null && NetworkHelper.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkHelper.isNetworkAvailable(getApplicationContext())) {
             IxrefenApplication.getInstance().getApiService().pushLocation(request)
                     .subscribeOn(SchedulerProvider.getInstance().io())
                     .observeOn(SchedulerProvider.getInstance().io())

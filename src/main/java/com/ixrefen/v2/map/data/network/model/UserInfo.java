@@ -134,7 +134,7 @@ public class UserInfo implements Parcelable {
 
 
     public boolean isOwner(){
-        if(IxrefenApplication.getInstance().getDataManager().getCurrentUser() == null){
+        if(IxrefenApplication.getInstance().getDataManager().getUserInfo() == null){
             return false;
         }
         return IxrefenApplication.getInstance().getDataManager().getUserInfo().id == this.id;
