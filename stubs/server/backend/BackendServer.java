@@ -785,6 +785,8 @@ public class BackendServer {
         JsonObject type = geo.markerTypes.get(code);
         if (type == null) throw new HttpError(400, "Unknown marker_type_code " + code);
         Double lat = d(b, "locationLat"), lng = d(b, "locationLng");
+        // a no-entry road (OC) is sent by its start and end points only: it stands at its start
+        if (lat == null && lng == null) { lat = d(b, "start_point_lat"); lng = d(b, "start_point_lng"); }
         if (lat == null || lng == null) throw new HttpError(400, "locationLat and locationLng are required");
         State.Marker mk = new State.Marker();
         mk.id = state.newId();

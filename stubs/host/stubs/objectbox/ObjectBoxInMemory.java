@@ -39,6 +39,7 @@ public final class ObjectBoxInMemory {
     private static final Map<Long, CursorInfo> CURSORS = new HashMap<>();
     private static final Map<Long, QueryInfo> QUERIES = new HashMap<>();
     private static final java.util.Set<Long> RECYCLED = new java.util.HashSet<>();
+    private static final java.util.Set<Long> READ_TX = new java.util.HashSet<>();
 
     private ObjectBoxInMemory() {
     }
@@ -232,7 +233,11 @@ public final class ObjectBoxInMemory {
 
         @Implementation
         protected static long nativeBeginReadTx(long store) {
-            return nativeBeginTx(store);
+            long tx = nativeBeginTx(store);
+            synchronized (ObjectBoxInMemory.class) {
+                READ_TX.add(tx);
+            }
+            return tx;
         }
 
         @Implementation
@@ -277,6 +282,13 @@ public final class ObjectBoxInMemory {
         @Implementation
         protected boolean nativeIsActive(long txHandle) {
             return true;
+        }
+
+        @Implementation
+        protected boolean nativeIsReadOnly(long txHandle) {
+            synchronized (ObjectBoxInMemory.class) {
+                return READ_TX.contains(txHandle);
+            }
         }
 
         @Implementation
