@@ -340,7 +340,7 @@ public class State {
         desc.addProperty("province", m.province);
         desc.addProperty("info_review", m.infoReview);
         desc.addProperty("updated_at", date(m.updatedAt));
-        desc.addProperty("phone", m.phone);
+        desc.addProperty("phone", m.phone == null || m.phone.isEmpty() ? null : m.phone);
         o.add("description", desc);
         User u = users.get(m.userId);
         o.add("user", u == null ? JsonNull.INSTANCE : userJson(u));

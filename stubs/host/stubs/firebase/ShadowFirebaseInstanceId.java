@@ -18,15 +18,19 @@ public class ShadowFirebaseInstanceId {
     private static FirebaseInstanceId instance;
     private static final String TOKEN = "fcm-" + UUID.randomUUID();
 
+    /** The real constructor needs a FirebaseApp and its components: none are made here, so the instance
+     *  is allocated without it and given this shadow the way Robolectric attaches one. */
     @Implementation
     protected static synchronized FirebaseInstanceId getInstance() throws ReflectiveOperationException {
         if (instance == null) {
-            // the real constructor needs a FirebaseApp and its components: allocate without it
             Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
             unsafe.setAccessible(true);
             Object u = unsafe.get(null);
             instance = (FirebaseInstanceId) u.getClass().getMethod("allocateInstance", Class.class)
                     .invoke(u, FirebaseInstanceId.class);
+            Field shadow = FirebaseInstanceId.class.getDeclaredField("__robo_data__");
+            shadow.setAccessible(true);
+            shadow.set(instance, new ShadowFirebaseInstanceId());
         }
         return instance;
     }

@@ -40,6 +40,7 @@ public final class ObjectBoxInMemory {
     private static final Map<Long, QueryInfo> QUERIES = new HashMap<>();
     private static final java.util.Set<Long> RECYCLED = new java.util.HashSet<>();
     private static final java.util.Set<Long> READ_TX = new java.util.HashSet<>();
+    private static final Map<Long, java.util.Iterator<Object>> POSITIONS = new HashMap<>();
 
     private ObjectBoxInMemory() {
     }
@@ -351,6 +352,23 @@ public final class ObjectBoxInMemory {
                 CursorInfo c = CURSORS.get(cursor);
                 Map<Integer, Object> row = c.table().get(key);
                 return row == null ? null : build(c, row);
+            }
+        }
+
+        @Implementation
+        protected static Object nativeFirstEntity(long cursor) {
+            java.util.Iterator<Object> position = all(cursor, row -> true).iterator();
+            synchronized (ObjectBoxInMemory.class) {
+                POSITIONS.put(cursor, position);
+            }
+            return position.hasNext() ? position.next() : null;
+        }
+
+        @Implementation
+        protected static Object nativeNextEntity(long cursor) {
+            synchronized (ObjectBoxInMemory.class) {
+                java.util.Iterator<Object> position = POSITIONS.get(cursor);
+                return position != null && position.hasNext() ? position.next() : null;
             }
         }
 

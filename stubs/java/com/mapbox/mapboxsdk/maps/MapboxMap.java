@@ -172,18 +172,19 @@ public final class MapboxMap {
     private void setCamera(CameraPosition position, int reason) {
         CameraPosition current = cameraPosition;
         double zoom = position.zoom >= 0 ? position.zoom : current.zoom;
-        cameraPosition = new CameraPosition.Builder()
-                .target(position.target != null ? position.target : current.target)
-                .zoom(Math.max(minZoom, Math.min(maxZoom, zoom)))
-                .bearing(position.bearing >= 0 ? position.bearing : current.bearing)
-                .tilt(position.tilt >= 0 ? position.tilt : current.tilt)
-                .build();
+        // as on Mapbox, move-started listeners still see the camera the move starts from
         if (!cameraMoving) {
             cameraMoving = true;
             for (OnCameraMoveStartedListener listener : new ArrayList<>(cameraMoveStartedListeners)) {
                 listener.onCameraMoveStarted(reason);
             }
         }
+        cameraPosition = new CameraPosition.Builder()
+                .target(position.target != null ? position.target : current.target)
+                .zoom(Math.max(minZoom, Math.min(maxZoom, zoom)))
+                .bearing(position.bearing >= 0 ? position.bearing : current.bearing)
+                .tilt(position.tilt >= 0 ? position.tilt : current.tilt)
+                .build();
         for (OnCameraMoveListener listener : new ArrayList<>(cameraMoveListeners)) {
             listener.onCameraMove();
         }

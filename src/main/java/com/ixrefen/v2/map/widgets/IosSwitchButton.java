@@ -344,14 +344,14 @@ public class IosSwitchButton extends View implements Checkable {
         this.listener = listener;
     }
 
-    /** Sets the state from code; the listener is not told. */
+    /** Sets the state from code: animated once laid out, and the listener is told when the animation ends. */
     @Override
     public void setChecked(boolean checked) {
         if (checked == this.checked) {
             postInvalidate();
             return;
         }
-        toggle(false, false);
+        toggle(true, false);
     }
 
     @Override

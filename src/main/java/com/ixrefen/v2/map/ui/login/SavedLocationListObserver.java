@@ -29,7 +29,6 @@ class SavedLocationListObserver implements Observer<List<SavedLocationServer>> {
 
     @Override
     public void onError(Throwable e) {
-System.err.println("DBG saved onError " + e);
         if (!presenter.isViewAttached()) return;
         presenter.getView().hideProgressDialog();
         presenter.getView().showLoginError();

@@ -25,7 +25,6 @@ class SyncCompleteObserver implements Observer<SavedLocationServer> {
 
     @Override
     public void onError(Throwable e) {
-System.err.println("DBG sync onError " + e); e.printStackTrace();
 
     }
 

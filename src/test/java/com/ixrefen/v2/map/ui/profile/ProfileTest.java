@@ -1,0 +1,266 @@
+package com.ixrefen.v2.map.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrefen.v2.map.IxrefenApplication;
+import com.ixrefen.v2.map.activities.MainActivity;
+import com.ixrefen.v2.map.activities.TutorialActivity;
+import com.ixrefen.v2.map.constants.Language;
+import com.ixrefen.v2.map.core.prefs.AppSettings;
+import com.ixrefen.v2.map.ui.login.LoginTest;
+import com.map.goong.v2.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+
+import backend.BackendServer;
+import backend.State;
+import stubs.host.AppHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void replacements() {
+        server = AppHost.backend();
+    }
+
+    @After
+    public void close() {
+        AppHost.closeAll();
+    }
+
+    private static AppSettings settings() {
+        return IxrefenApplication.getInstance().getAppSettings();
+    }
+
+    /** A user of the backend with a session token; the app holds the token and the user info it loads. */
+    private static State.User signedIn() {
+        State.User user = user("Nguyen Van A");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        server.state.tokens.put(token, user.id);
+        settings().clearSession();
+        settings().setToken(token);
+        settings().setUserInfo(IxrefenApplication.getInstance().getMapRepository().getCurrentUser().blockingFirst());
+        return user;
+    }
+
+    private static State.User user(String name) {
+        State.User user = new State.User();
+        user.id = server.state.newId();
+        user.fullName = name;
+        user.status = "";
+        user.avatar = State.PHOTO_URL_PREFIX + "a" + user.id + ".jpg";
+        user.cover = State.PHOTO_URL_PREFIX + "c" + user.id + ".jpg";
+        server.state.users.put(user.id, user);
+        return user;
+    }
+
+    private static void photo(State.User user) {
+        State.Photo photo = new State.Photo();
+        photo.alias = "p" + server.state.newId() + ".jpg";
+        photo.userId = user.id;
+        photo.contentType = "image/jpeg";
+        photo.bytes = new byte[0];
+        photo.profileVisit = true;
+        server.state.photos.put(photo.alias, photo);
+    }
+
+    /** The map, then the avatar button: my profile. */
+    private static Activity openMyProfile() {
+        settings().setTutorialViewed(true);
+        MainActivity main = (MainActivity) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppHost.idle(1000);
+        main.findViewById(R.id.iv_avatar).performClick();
+        ShadowActivity.IntentForResult next = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        Activity profile = AppHost.launch(next.intent);
+        assertTrue(profile instanceof ProfileActivity);
+        return profile;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the open ProfileUpdateFragment and saves. */
+    private static void update(Activity profile, String value) {
+        View form = ((FragmentActivity) profile).getSupportFragmentManager()
+                .findFragmentByTag(ProfileUpdateFragment.class.getSimpleName()).getView();
+        ((EditText) form.findViewById(R.id.ed_status)).setText(value);
+        form.findViewById(R.id.tv_tool_bar_right).performClick();
+    }
+
+    @Test
+    public void myProfileShowsMeAndMyGallery() {
+        State.User me = signedIn();
+        photo(me);
+        photo(me);
+        Activity profile = openMyProfile();
+        assertTrue(LoginTest.waitFor(() -> text(profile, R.id.tv_image_number).contains("2")));
+        assertEquals("Nguyen Van A", text(profile, R.id.tv_full_name));
+    }
+
+    @Test
+    public void anotherUsersProfileLoadsTheirInfoAndPhotos() {
+        signedIn();
+        State.User other = user("Tran Thi B");
+        other.status = "On the road";
+        photo(other);
+        IxrefenApplication app = IxrefenApplication.getInstance();
+        Activity profile = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("user_info", app.getMapRepository().getUser(other.id).blockingFirst()));
+        assertTrue(LoginTest.waitFor(() -> text(profile, R.id.tv_image_number).contains("1")));
+        assertEquals("Tran Thi B", text(profile, R.id.tv_full_name));
+        assertFalse(profile.findViewById(R.id.layout_infomation).isShown());
+    }
+
+    @Test
+    public void editingTheStatusSendsItToTheServer() {
+        State.User me = signedIn();
+        Activity profile = openMyProfile();
+        profile.findViewById(R.id.ed_status).performClick();
+        AppHost.idle(500);
+        update(profile, "Driving to work");
+        assertTrue(LoginTest.waitFor(() -> "Driving to work".equals(settings().getUserInfo().status)));
+        assertEquals("Driving to work", me.status);
+    }
+
+    @Test
+    public void editingTheNameSendsItToTheServer() {
+        State.User me = signedIn();
+        Activity profile = openMyProfile();
+        profile.findViewById(R.id.layout_update_info).performClick();
+        AppHost.idle(500);
+        profile.findViewById(R.id.layout_fullname).performClick();
+        AppHost.idle(500);
+        update(profile, "Le Van C");
+        assertTrue(LoginTest.waitFor(() -> "Le Van C".equals(me.fullName)));
+        assertTrue(LoginTest.waitFor(() -> "Le Van C".equals(text(profile, R.id.tv_fullname))));
+    }
+
+    @Test
+    public void settingSwitchesWriteWhatTheAppReads() {
+        signedIn();
+        settings().setSoundOn(false);
+        settings().setPublicMyLocation(false);
+        settings().setShareOnlyGroup(false);
+        settings().setSos(false);
+        Activity profile = openMyProfile();
+        profile.findViewById(R.id.ic_setting).performClick();
+        AppHost.idle(500);
+        for (int id : new int[]{R.id.layout_enable_warning, R.id.layout_puclic_location, R.id.layout_share_only_group, R.id.layout_sos}) {
+            profile.findViewById(id).performClick();
+            AppHost.idle(1000);
+        }
+        assertTrue(settings().isSoundOn());
+        assertTrue(settings().isPublicMyLocation());
+        assertTrue(settings().isShareOnlyGroup());
+        assertTrue(settings().isSosEnabled());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndClosesTheProfile() {
+        signedIn();
+        Activity profile = openMyProfile();
+        profile.findViewById(R.id.ic_setting).performClick();
+        AppHost.idle(500);
+        profile.findViewById(R.id.tv_logout).performClick();
+        AppHost.idle(200);
+        assertNull(settings().getToken());
+        assertNull(settings().getUserInfo());
+        assertTrue(profile.isFinishing());
+    }
+
+    private static Activity openEditProfile() {
+        Activity profile = openMyProfile();
+        profile.findViewById(R.id.layout_update_info).performClick();
+        AppHost.idle(500);
+        return profile;
+    }
+
+    @Test
+    public void addressAndGenderAreKeptOnTheDeviceOnly() {
+        State.User me = signedIn();
+        Activity profile = openEditProfile();
+        profile.findViewById(R.id.layout_address).performClick();
+        AppHost.idle(500);
+        update(profile, "12 Hang Bai");
+        AppHost.idle(500);
+        profile.findViewById(R.id.radio_bt_female).performClick();
+        assertEquals("12 Hang Bai", text(profile, R.id.tv_address));
+        assertEquals("12 Hang Bai", settings().getUserInfo().address);
+        assertTrue(settings().getUserInfo().sex);
+        assertNull(me.address);
+    }
+
+    @Test
+    public void aBlankNameIsRefusedWithTheErrorToast() {
+        State.User me = signedIn();
+        Activity profile = openEditProfile();
+        profile.findViewById(R.id.layout_fullname).performClick();
+        AppHost.idle(500);
+        update(profile, "   ");
+        assertTrue(LoginTest.waitFor(() -> profile.getString(R.string.error_mess_general).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Nguyen Van A", me.fullName);
+        assertEquals("Nguyen Van A", text(profile, R.id.tv_fullname));
+    }
+
+    @Test
+    public void settingRowsOpenTheGuideAndTheStoreAndChangeTheLanguage() {
+        signedIn();
+        settings().setRateNotify(false);
+        Language before = settings().getLanguage();
+        Activity profile = openMyProfile();
+        profile.findViewById(R.id.ic_setting).performClick();
+        AppHost.idle(500);
+        profile.findViewById(R.id.layout_guide).performClick();
+        AppHost.idle(500);
+        assertEquals(TutorialActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        profile.findViewById(R.id.layout_rate).performClick();
+        AppHost.idle(500);
+        assertTrue(Shadows.shadowOf(profile).getNextStartedActivity().getDataString().contains(profile.getPackageName()));
+        assertTrue(settings().isRateNotifyEnabled());
+        profile.findViewById(R.id.layout_change_language).performClick();
+        Language after = settings().getLanguage();
+        settings().setLanguage(before);
+        assertEquals(before.changeLanguage(), after);
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void aGalleryPhotoOpensInTheViewerAndIsDeleted() {
+        State.User me = signedIn();
+        photo(me);
+        photo(me);
+        Activity profile = openMyProfile();
+        assertTrue(LoginTest.waitFor(() -> text(profile, R.id.tv_image_number).contains("2")));
+        RecyclerView gallery = profile.findViewById(R.id.recycler_gallery);
+        AppHost.idle(500);
+        gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.idle(500);
+        profile.findViewById(R.id.iv_delete).performClick();
+        assertTrue(LoginTest.waitFor(() -> server.state.photos.values().stream().filter(p -> p.userId == me.id).count() == 1));
+    }
+}
