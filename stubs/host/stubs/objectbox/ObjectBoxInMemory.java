@@ -336,6 +336,32 @@ public final class ObjectBoxInMemory {
                     idLong3, valueLong3, idLong4, valueLong4);
         }
 
+        /** A cursor on another entity of the same transaction (a relation's target). */
+        @Implementation
+        protected long nativeGetCursorFor(long cursor, int entityId) throws Exception {
+            CursorInfo source;
+            synchronized (ObjectBoxInMemory.class) {
+                source = CURSORS.get(cursor);
+            }
+            Method getEntityInfo = BoxStore.class.getDeclaredMethod("getEntityInfo", Class.class);
+            getEntityInfo.setAccessible(true);
+            for (Class<?> type : source.boxStore.getAllEntityClasses()) {
+                EntityInfo<?> info = (EntityInfo<?>) getEntityInfo.invoke(source.boxStore, type);
+                if (info.getEntityId() != entityId) continue;
+                CursorInfo c = new CursorInfo();
+                c.store = source.store;
+                c.entity = info.getDbName();
+                c.boxStore = source.boxStore;
+                c.info = info;
+                long handle = HANDLES.getAndIncrement();
+                synchronized (ObjectBoxInMemory.class) {
+                    CURSORS.put(handle, c);
+                }
+                return handle;
+            }
+            throw new IllegalArgumentException("no entity " + entityId);
+        }
+
         @Implementation
         protected int nativePropertyId(long cursor, String propertyName) {
             synchronized (ObjectBoxInMemory.class) {
