@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * A Google-Maps-like bottom sheet: collapsed to its peek height, expanded, anchored half way
  * (state 6) or hidden, dragged between them. Set on the sheet with app:layout_behavior in a
- * CoordinatorLayout; states and callbacks are those of {@link BottomSheetBehavior}
- * (1 dragging, 2 settling, 3 expanded, 4 collapsed, 5 hidden, 6 anchor point).
+ * CoordinatorLayout; states and callbacks keep the original library's numbers (1 dragging,
+ * 2 settling, 3 anchor point, 4 expanded, 5 collapsed, 6 hidden), converted to {@link BottomSheetBehavior}'s.
  */
 public class BottomSheetBehaviorGoogleMapsLike<V extends View> extends BottomSheetBehavior<V> {
 
@@ -39,5 +39,41 @@ public class BottomSheetBehaviorGoogleMapsLike<V extends View> extends BottomShe
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehaviorGoogleMapsLike");
         }
         return (BottomSheetBehaviorGoogleMapsLike<V>) behavior;
+    }
+
+    /** The original library's state numbers (index) as {@link BottomSheetBehavior} states. */
+    private static final int[] TO_MATERIAL = {0, STATE_DRAGGING, STATE_SETTLING, STATE_HALF_EXPANDED,
+            STATE_EXPANDED, STATE_COLLAPSED, STATE_HIDDEN};
+
+    static int fromMaterial(int state) {
+        for (int i = 1; i < TO_MATERIAL.length; i++) {
+            if (TO_MATERIAL[i] == state) return i;
+        }
+        return state;
+    }
+
+    @Override
+    public void setState(int state) {
+        super.setState(state > 0 && state < TO_MATERIAL.length ? TO_MATERIAL[state] : state);
+    }
+
+    @Override
+    public int getState() {
+        return fromMaterial(super.getState());
+    }
+
+    @Override
+    public void setBottomSheetCallback(final BottomSheetCallback callback) {
+        super.setBottomSheetCallback(callback == null ? null : new BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                callback.onStateChanged(bottomSheet, fromMaterial(newState));
+            }
+
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                callback.onSlide(bottomSheet, slideOffset);
+            }
+        });
     }
 }

@@ -24,7 +24,7 @@ class SelectLocationListener implements LocationPickListener {
         if(fragment.location.getAddressType() == AddressType.Home.ordinal()) {
             pickLocationType = "home";
         } else {
-            pickLocationType = "work";
+            pickLocationType = fragment.location.getAddressType() == AddressType.Work.ordinal() ? "work" : "saved";
         }
 
         List<Double> lngLat = new ArrayList<Double>();
