@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ixrefen.v2.map.IxrefenApplication;
+import com.ixrefen.v2.map.TestWait;
 import com.ixrefen.v2.map.ui.map.MapFragment;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -118,7 +119,8 @@ public class LaunchTest {
     public void routeLinkOpensThePlannerWithItsDestination() {
         MainActivity main = openMap(mainIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse(
                 "https://links.example/ixrefen-ios/navigation?lat=21.0245&lon=105.8412&locationName=Station&vehicleType=car")));
-        AppHost.idle(1000);
+        // the planner fills its destination after an Rx timer, which counts real time
+        TestWait.until(() -> AppHost.describe(main).contains("text: Station"));
         assertTrue(IxrefenApplication.getInstance().isRouteSearching());
         assertTrue(AppHost.describe(main).contains("text: Station"));
     }

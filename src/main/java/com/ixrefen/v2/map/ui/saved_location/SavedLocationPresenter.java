@@ -31,6 +31,11 @@ public class SavedLocationPresenter extends BasePresenter<SavedLocationView> {
     }
 
     public void updateSavedLocation(ChangeSavedLocationRequest changeSavedLocationRequest) {
+        // Locations without a server id are only changed locally (uploaded by the map's sync)
+        if (changeSavedLocationRequest.id == null) {
+            getMvpView().onLocationDeleted();
+            return;
+        }
         getMvpView().showLoading();
         getDataManager()
                 .changeSavedLocation(changeSavedLocationRequest)
