@@ -200,17 +200,16 @@ public class State {
         o.addProperty("full_name", u.fullName);
         o.addProperty("fbId", u.fbId);
         o.addProperty("googleId", u.googleId);
-        int stars = 0, likes = 0, ratings = 0;
+        int stars = 0, likes = 0, ratings = 0, fund = 0;
         for (Marker m : markers.values()) {
             if (m.userId != u.id) continue;
+            fund++;
             likes += m.likes.size();
             for (int r : m.ratings.values()) { stars += r; ratings++; }
         }
         o.addProperty("total_star", String.valueOf(stars));
         o.addProperty("total_like", String.valueOf(likes));
         o.addProperty("avatar", u.avatar);
-        int fund = 0;
-        for (Marker m : markers.values()) if (m.userId == u.id) fund++;
         o.addProperty("fund", String.valueOf(fund));
         o.addProperty("status", u.status);
         o.addProperty("icon", u.icon);
@@ -293,16 +292,13 @@ public class State {
         o.addProperty("marker_type_id", m.typeId);
         o.addProperty("user_id", m.userId);
         o.addProperty("user_name", u == null ? null : u.username);
-        o.addProperty("like_count", m.likes.size());
-        o.addProperty("dislike_count", m.dislikes.size());
-        o.addProperty("rating_point", m.ratingPoint());
+        addScores(o, m);
         o.add("lng_lat", pair(m.lng, m.lat));
         o.addProperty("marker_type_name", m.typeName);
         o.addProperty("user_full_name", u == null ? null : u.fullName);
         o.addProperty("user_email", u == null ? null : u.email);
         o.addProperty("look_type", m.lookType);
         o.addProperty("moving_speed", m.movingSpeed);
-        o.addProperty("count_rating", m.ratings.size());
         o.addProperty("foursquare_cats", (String) null);
         o.addProperty("foursquare_icons", (String) null);
         o.addProperty("icon_url", m.iconUrl);
@@ -313,18 +309,23 @@ public class State {
         return o;
     }
 
+    /** Likes, dislikes and the mean rating of a marker, as both marker models name them. */
+    static void addScores(JsonObject o, Marker m) {
+        o.addProperty("like_count", m.likes.size());
+        o.addProperty("dislike_count", m.dislikes.size());
+        o.addProperty("rating_point", m.ratingPoint());
+        o.addProperty("count_rating", m.ratings.size());
+    }
+
     public JsonObject markerDetailsJson(Marker m) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", m.id);
         o.addProperty("foursquare_id", (String) null);
-        o.addProperty("like_count", m.likes.size());
-        o.addProperty("dislike_count", m.dislikes.size());
+        addScores(o, m);
         o.addProperty("name", m.name);
         o.addProperty("created_at", date(m.createdAt));
         o.addProperty("updated_at", date(m.updatedAt));
         o.addProperty("status", m.status);
-        o.addProperty("count_rating", m.ratings.size());
-        o.addProperty("rating_point", m.ratingPoint());
         o.addProperty("user_id", m.userId);
         o.addProperty("marker_type_id", m.typeId);
         JsonObject type = new JsonObject();
@@ -431,11 +432,9 @@ public class State {
 
     public JsonObject messageJson(Message m) {
         JsonObject o = new JsonObject();
-        User u = users.get(m.fromUserId);
         o.addProperty("id", m.id);
         o.addProperty("send_from", m.fromUserId);
-        o.addProperty("user_name", u == null ? null : u.fullName);
-        o.addProperty("user_avatar", u == null ? null : u.avatar);
+        addUserNameAvatar(o, m.fromUserId);
         o.addProperty("created_at", date(m.createdAt));
         o.addProperty("content", m.content);
         o.addProperty("marker_id", m.markerId);
@@ -454,11 +453,16 @@ public class State {
     /** OnJoinedResponse / OnLeavedResponse */
     public JsonObject memberEventJson(long userId) {
         JsonObject o = new JsonObject();
-        User u = users.get(userId);
         o.addProperty("user_id", userId);
+        addUserNameAvatar(o, userId);
+        return o;
+    }
+
+    /** A message's sender or a member event's user, as user_name / user_avatar. */
+    void addUserNameAvatar(JsonObject o, long userId) {
+        User u = users.get(userId);
         o.addProperty("user_name", u == null ? null : u.fullName);
         o.addProperty("user_avatar", u == null ? null : u.avatar);
-        return o;
     }
 
     public JsonObject photoJson(Photo p) {

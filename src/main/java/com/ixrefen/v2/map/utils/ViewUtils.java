@@ -75,7 +75,7 @@ public class ViewUtils {
     }
 
     public static void setHidden(View view, boolean hidden) {
-        setVisibility(view, hidden ? View.GONE : View.VISIBLE);
+        setGone(view, hidden);
     }
 
     public static void enableView(View view) {

@@ -1,7 +1,6 @@
 package com.ixrefen.v2.map.widgets;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -15,22 +14,17 @@ public class CustomFontEditText extends AppCompatEditText {
 
     public CustomFontEditText(Context context) {
         super(context);
-        init(context);
+        CustomFontTextView.applyStyleFont(context, this);
     }
 
     public CustomFontEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
+        CustomFontTextView.applyStyleFont(context, this);
     }
 
     public CustomFontEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
-        Typeface typeface = getTypeface();
-        TypefaceUtil.applyStyleFont(context, typeface != null ? typeface.getStyle() : Typeface.NORMAL, this);
+        CustomFontTextView.applyStyleFont(context, this);
     }
 
     /**

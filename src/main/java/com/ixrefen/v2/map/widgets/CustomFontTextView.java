@@ -3,6 +3,7 @@ package com.ixrefen.v2.map.widgets;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -16,22 +17,23 @@ public class CustomFontTextView extends AppCompatTextView {
 
     public CustomFontTextView(Context context) {
         super(context);
-        init(context);
+        applyStyleFont(context, this);
     }
 
     public CustomFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
+        applyStyleFont(context, this);
     }
 
     public CustomFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context);
+        applyStyleFont(context, this);
     }
 
-    private void init(Context context) {
-        Typeface typeface = getTypeface();
-        TypefaceUtil.applyStyleFont(context, typeface != null ? typeface.getStyle() : Typeface.NORMAL, this);
+    /** Draws the view in the app's font, for the style of its typeface (also used by {@link CustomFontEditText}). */
+    static void applyStyleFont(Context context, TextView view) {
+        Typeface typeface = view.getTypeface();
+        TypefaceUtil.applyStyleFont(context, typeface != null ? typeface.getStyle() : Typeface.NORMAL, view);
     }
 
     /**

@@ -132,26 +132,16 @@ public class IosSwitchButton extends View implements Checkable {
         minPositionX = left + maxRadius;
         maxPositionX = right - maxRadius;
         sized = true;
-        if (checked) {
-            setCheckedState(currentState);
-        } else {
-            setUncheckedState(currentState);
-        }
+        setState(currentState, checked);
         postInvalidate();
     }
 
-    private void setCheckedState(ViewState state) {
-        state.radius = 0;
-        state.backgroundColor = checkedColor;
-        state.lineColor = checkedLineColor;
-        state.positionX = maxPositionX;
-    }
-
-    private void setUncheckedState(ViewState state) {
-        state.radius = maxRadius;
-        state.backgroundColor = uncheckedColor;
-        state.lineColor = 0;
-        state.positionX = minPositionX;
+    /** Puts the state at rest on the checked or the unchecked side. */
+    private void setState(ViewState state, boolean on) {
+        state.radius = on ? 0 : maxRadius;
+        state.backgroundColor = on ? checkedColor : uncheckedColor;
+        state.lineColor = on ? checkedLineColor : 0;
+        state.positionX = on ? maxPositionX : minPositionX;
     }
 
     @Override
@@ -219,20 +209,20 @@ public class IosSwitchButton extends View implements Checkable {
                 } else if (animationStatus == STATE_DRAGGING) {
                     boolean newChecked = event.getX() / getWidth() > 0.5f;
                     if (newChecked == checked) {
-                        cancelDrag();
+                        animateTo(STATE_PENDING_RESET, checked);
                     } else {
                         checked = newChecked;
-                        settle();
+                        animateTo(STATE_PENDING_SETTLE, checked);
                     }
                 } else if (animationStatus == STATE_PENDING_DRAG) {
-                    cancelDrag();
+                    animateTo(STATE_PENDING_RESET, checked);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 touchingDown = false;
                 removeCallbacks(pendingDragRunnable);
                 if (animationStatus == STATE_PENDING_DRAG || animationStatus == STATE_DRAGGING) {
-                    cancelDrag();
+                    animateTo(STATE_PENDING_RESET, checked);
                 }
                 break;
             default:
@@ -274,31 +264,14 @@ public class IosSwitchButton extends View implements Checkable {
         animator.start();
     }
 
-    private void cancelDrag() {
+    /** Animates from the current state to the checked or the unchecked side (status: why). */
+    private void animateTo(int status, boolean on) {
         if (animator.isRunning()) {
             animator.cancel();
         }
-        animationStatus = STATE_PENDING_RESET;
+        animationStatus = status;
         startState.copy(currentState);
-        if (checked) {
-            setCheckedState(endState);
-        } else {
-            setUncheckedState(endState);
-        }
-        animator.start();
-    }
-
-    private void settle() {
-        if (animator.isRunning()) {
-            animator.cancel();
-        }
-        animationStatus = STATE_PENDING_SETTLE;
-        startState.copy(currentState);
-        if (checked) {
-            setCheckedState(endState);
-        } else {
-            setUncheckedState(endState);
-        }
+        setState(endState, on);
         animator.start();
     }
 
@@ -309,28 +282,14 @@ public class IosSwitchButton extends View implements Checkable {
                 animator.cancel();
             }
             animationStatus = STATE_NONE;
-            if (checked) {
-                setCheckedState(currentState);
-            } else {
-                setUncheckedState(currentState);
-            }
+            setState(currentState, checked);
             postInvalidate();
             if (notify) {
                 notifyStateChanged();
             }
             return;
         }
-        if (animator.isRunning()) {
-            animator.cancel();
-        }
-        animationStatus = STATE_SWITCH;
-        startState.copy(currentState);
-        if (checked) {
-            setUncheckedState(endState);
-        } else {
-            setCheckedState(endState);
-        }
-        animator.start();
+        animateTo(STATE_SWITCH, !checked);
     }
 
     /** Tells the listener the state the user has set. */

@@ -113,7 +113,8 @@ public class RealtimeTest {
     }
 
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 8000; // real time: answers come from other threads
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             AppHost.idle(100);
             sleep(30);
         }
@@ -189,7 +190,8 @@ public class RealtimeTest {
         long sentAt = System.currentTimeMillis();
         int sent = pushes();
         gpsFix(21.002, 105.802);
-        waitFor(() -> false);
+        AppHost.idle(1000);
+        sleep(1500);
         assertEquals(sent, pushes());
         sleep(3000 - (System.currentTimeMillis() - sentAt)); // the app times pushes by the wall clock
         gpsFix(21.003, 105.803);

@@ -11,7 +11,8 @@ import com.ixrefen.v2.map.utils.AppResources;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-/** Add a road: its name and its two ends, the start (at the chosen point at first) and the end. */
+/** Add a road: its name and its two ends, the start (at the chosen point at first) and the end; sent as a
+ * suggestion (the backend has no marker type of its own for a road). */
 public class AddOptionRoadFragment extends BaseAddOptionFragment {
     InputView inputViewRoadName;
     AddressView addressViewEnd;
@@ -41,18 +42,11 @@ public class AddOptionRoadFragment extends BaseAddOptionFragment {
 
     @Override
     protected AddMarkerRequest buildAddMarkerRequest() {
-        return new AddMarkerRequest.Builder()
-                .setMarkerTypeCode("ROAD")
-                .setName(inputViewRoadName.getTextInput())
+        return newRequest("SUGGESTION", inputViewRoadName.getTextInput())
                 .setStartPointLat(startLatLng.getLatitude())
                 .setStartPointLng(startLatLng.getLongitude())
                 .setEndPointLat(endLatLng.getLatitude())
                 .setEndPointLng(endLatLng.getLongitude())
-                .setDescriptionAddess(mAddressView.getAddress())
-                .setLocationLat(startLatLng.getLatitude())
-                .setLocationLng(startLatLng.getLongitude())
-                .setDescriptionInfoReview(edDescription.getText().toString())
-                .setPhone(inputViewContact.getTextInput())
                 .build();
     }
 
@@ -71,8 +65,7 @@ public class AddOptionRoadFragment extends BaseAddOptionFragment {
     public void onResponseAddress(PlaceItem placeItem) {
         if (isStartSelection) {
             startLatLng = placeItem.getLatLng();
-            destination = startLatLng;
-            mAddressView.setData(placeItem.getName());
+            super.onResponseAddress(placeItem);
         } else {
             endLatLng = placeItem.getLatLng();
             addressViewEnd.setData(placeItem.getName());

@@ -50,6 +50,18 @@ public abstract class BaseAddOptionFragment extends BaseFragment implements AddI
 
     protected abstract AddMarkerRequest buildAddMarkerRequest();
 
+    // What every form sends: its type and name, the point and its address, the description and the contact
+    protected AddMarkerRequest.Builder newRequest(String markerTypeCode, String name) {
+        return new AddMarkerRequest.Builder()
+                .setMarkerTypeCode(markerTypeCode)
+                .setName(name)
+                .setDescriptionAddess(mAddressView.getAddress())
+                .setLocationLat(destination.getLatitude())
+                .setLocationLng(destination.getLongitude())
+                .setDescriptionInfoReview(edDescription.getText().toString())
+                .setPhone(inputViewContact.getTextInput());
+    }
+
     protected void setTitle(String title) {
         TextViewUtils.setTextOrEmpty(title, tvTitle);
     }

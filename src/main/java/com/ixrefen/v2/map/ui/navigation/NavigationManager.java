@@ -338,7 +338,10 @@ public class NavigationManager {
             Point point = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
             com.mapbox.geojson.Feature nearest = TurfMisc.nearestPointOnLine(point, line, TurfConstants.UNIT_METERS);
             if (nearest.getNumberProperty("dist").doubleValue() <= WARNING_ROUTE_DISTANCE) {
-                offsets.put(marker, nearest.getNumberProperty("location").doubleValue());
+                // offset along the route: the segments before the nearest one, then along that segment
+                int index = nearest.getNumberProperty("index").intValue();
+                offsets.put(marker, TurfMeasurement.length(LineString.fromLngLats(line.subList(0, index + 1)), TurfConstants.UNIT_METERS)
+                        + TurfMeasurement.distance(line.get(index), (Point) nearest.geometry(), TurfConstants.UNIT_METERS));
                 result.add(marker);
             }
         }

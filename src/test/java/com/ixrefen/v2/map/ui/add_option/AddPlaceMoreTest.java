@@ -84,6 +84,25 @@ public class AddPlaceMoreTest {
     }
 
     @Test
+    public void roadIsSentWithItsTwoEnds() {
+        State.User user = ReportTest.login();
+        AddOptionActivity[] add = new AddOptionActivity[1];
+        AddOptionRoadFragment form = (AddOptionRoadFragment) AddPlaceTest.openForm(add, 0);
+        form.inputViewRoadName.setTextInput("Ngõ Huế");
+        AppHost.idle(100);
+        assertFalse(form.btSend.isEnabled());
+        form.addressViewEnd.findViewById(R.id.tv_address).performClick();
+        ReportTest.choosePoint(add[0], new LatLng(21.0262, 105.8538));
+        await(form.btSend::isEnabled);
+        State.Marker marker = send(add[0], form, user);
+        assertEquals("SUGGESTION", marker.code);
+        assertEquals("Ngõ Huế", marker.name);
+        assertEquals(ReportTest.POINT.getLatitude(), marker.request.get("start_point_lat").getAsDouble(), 1e-3);
+        assertEquals(21.0262, marker.request.get("end_point_lat").getAsDouble(), 1e-6);
+        assertEquals(105.8538, marker.request.get("end_point_lng").getAsDouble(), 1e-6);
+    }
+
+    @Test
     public void pointMovedInThePickerIsSent() {
         State.User user = ReportTest.login();
         AddOptionActivity[] add = new AddOptionActivity[1];

@@ -8,6 +8,8 @@ import static com.ixrefen.v2.map.cache.RealtimeTest.push;
 import static com.ixrefen.v2.map.cache.RealtimeTest.signIn;
 import static com.ixrefen.v2.map.cache.RealtimeTest.userId;
 import static com.ixrefen.v2.map.cache.RealtimeTest.waitFor;
+import static com.ixrefen.v2.map.ui.friends.FriendsTest.openFriends;
+import static com.ixrefen.v2.map.ui.friends.FriendsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +38,9 @@ import com.ixrefen.v2.map.data.network.model.response.MemberRealTime;
 import com.google.gson.Gson;
 import com.ixrefen.v2.map.ui.map.MapFragment;
 import com.ixrefen.v2.map.ui.profile.ProfileActivity;
+import com.ixrefen.v2.map.ui.photo.PhotosFragment;
+import com.ixrefen.v2.map.ui.report_traffic_info.ReportTest;
+import backend.State;
 import com.ixrefen.v2.map.IxrefenApplication;
 import java.util.List;
 import java.util.ArrayList;
@@ -65,23 +70,6 @@ public class FriendsMoreTest {
     @After
     public void close() {
         AppHost.closeAll();
-    }
-
-    private static FragmentActivity openFriends() {
-        RealtimeTest.gpsFix(21.0, 105.8);
-        MainActivity main = RealtimeTest.openMap();
-        main.findViewById(R.id.iv_friend).performClick();
-        waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        FragmentActivity friends = (FragmentActivity) AppHost.follow(main);
-        AppHost.idle(500);
-        return friends;
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
     }
 
     private static String me() {
@@ -270,5 +258,58 @@ public class FriendsMoreTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Secret")); // the placeholder string names the group only, not yet the code
+    }
+
+    private static FragmentActivity openChat(long group) {
+        FragmentActivity friends = openFriends();
+        assertTrue(waitFor(() -> shown(friends, FriendsMapFragment.class) != null && RealtimeTest.subscribed("presence-group-" + group)));
+        friends.findViewById(R.id.tv_chat_group).performClick();
+        assertTrue(waitFor(() -> shown(friends, FriendChatFragment.class) != null));
+        AppHost.idle(300);
+        return friends;
+    }
+
+    /** The newest bubble (adapter position 0) of the chat list; null while none is laid out. */
+    private static View newest(RecyclerView list, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView.findViewById(id);
+    }
+
+    private static State.Message sentPhoto(long group, String token) {
+        synchronized (server.state) {
+            for (State.Message m : server.state.messages)
+                if (Long.valueOf(group).equals(m.groupId) && m.fromUserId == userId(token) && m.image != null) return m;
+            return null;
+        }
+    }
+
+    @Test
+    public void aGalleryPhotoIsUploadedAndSentToTheGroupChat() {
+        long group = createGroup(signIn("friends-more-photo"), "Photo room");
+        String me = me();
+        join(me, group);
+        ReportTest.putImageInMediaStore();
+        FragmentActivity friends = openChat(group);
+        friends.findViewById(R.id.iv_gallery).performClick();
+        ReportTest.pickFirstImage(friends);
+        assertTrue(waitFor(() -> sentPhoto(group, me) != null));
+        State.Message sent = sentPhoto(group, me);
+        assertTrue(server.state.photos.values().stream().anyMatch(p -> p.userId == userId(me) && sent.image.equals(p.url())));
+        RecyclerView list = friends.findViewById(R.id.recycler_message);
+        assertTrue(waitFor(() -> newest(list, R.id.iv_messsage_status) != null && newest(list, R.id.iv_messsage_status).isShown())); // marked sent
+        assertTrue(newest(list, R.id.iv_photo).isShown());
+    }
+
+    @Test
+    public void tappingAPhotoBubbleOpensThePhotos() {
+        String other = signIn("friends-more-photo-tap");
+        long group = createGroup(other, "Photos");
+        call("POST", "/pusher/api/sendMessage", other, "{\"send_to_group\":" + group + ",\"image\":\"" + State.PHOTO_URL_PREFIX + "road.png\"}");
+        join(me(), group);
+        FragmentActivity friends = openChat(group);
+        RecyclerView list = friends.findViewById(R.id.recycler_message);
+        assertTrue(waitFor(() -> newest(list, R.id.iv_photo) != null && newest(list, R.id.iv_photo).isShown()));
+        newest(list, R.id.iv_photo).performClick();
+        assertTrue(waitFor(() -> shown(friends, PhotosFragment.class) != null));
     }
 }

@@ -54,7 +54,7 @@ public class FriendsTest {
     }
 
     /** From the map's friends button (logged in, with a fix) to FriendsActivity. */
-    private static FragmentActivity openFriends() {
+    static FragmentActivity openFriends() {
         RealtimeTest.gpsFix(21.0, 105.8);
         MainActivity main = RealtimeTest.openMap();
         main.findViewById(R.id.iv_friend).performClick();
@@ -65,7 +65,7 @@ public class FriendsTest {
         return friends;
     }
 
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }

@@ -1,34 +1,14 @@
 package com.ixrefen.v2.map.ui.add_option.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.ImageView;
 
-import com.ixrefen.v2.map.StyleableAttributes;
-import com.ixrefen.v2.map.ui.base.BaseCustomLayout;
-import com.ixrefen.v2.map.utils.AppResources;
-import com.ixrefen.v2.map.utils.TextViewUtils;
-import com.ixrefen.v2.map.utils.ViewUtils;
-import com.ixrefen.v2.map.utils.checking.AddOptionCheckingCallback;
-import com.ixrefen.v2.map.widgets.CustomFontTextView;
-import com.map.goong.v2.R;
+import com.ixrefen.v2.map.ui.report_traffic_info.widgets.AddressReportTrafficView;
 
-/** The address row of an add-place form: shows the address of the point; a tap opens the point picker. */
-public class AddressView extends BaseCustomLayout {
-    CustomFontTextView tvLabel;
-    CustomFontTextView tvAddress;
-    ImageView ivRemoveLocation;
+/** The address row of an add-place form: the report form's address row under the name the add-place code uses. */
+public class AddressView extends AddressReportTrafficView {
 
-    private String viewId = String.valueOf(getId());
-
-    private AddOptionCheckingCallback checkingCallback;
-    private ChooseLocationListener chooseLocationListener;
-
-    public interface ChooseLocationListener {
-        void onChooseLocation();
+    public interface ChooseLocationListener extends OnChooseLocationListener {
     }
 
     public AddressView(Context context) {
@@ -45,60 +25,5 @@ public class AddressView extends BaseCustomLayout {
 
     public AddressView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.item_report_traffic_address;
-    }
-
-    @Override
-    protected void initAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttributes.AddOptionAddressView);
-            String label = a.getString(0);
-            if (!TextUtils.isEmpty(label)) {
-                TextViewUtils.setTextOrEmpty(label, tvLabel);
-            }
-            a.recycle();
-        }
-    }
-
-    public String getAddress() {
-        return tvAddress.getText().toString();
-    }
-
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_address:
-                if (chooseLocationListener != null) {
-                    chooseLocationListener.onChooseLocation();
-                }
-                break;
-            case R.id.iv_remove_location_info:
-                ViewUtils.hide(ivRemoveLocation, true);
-                TextViewUtils.setTextOrEmpty(AppResources.getInstance().getString(R.string.msg_choose_correct_location), tvAddress);
-                if (checkingCallback != null) {
-                    checkingCallback.clearValue(viewId);
-                }
-                break;
-        }
-    }
-
-    public void setChecking(AddOptionCheckingCallback checkingCallback) {
-        this.checkingCallback = checkingCallback;
-        this.checkingCallback.register(viewId);
-    }
-
-    public void setData(String address) {
-        TextViewUtils.setTextOrEmpty(address, tvAddress);
-        ViewUtils.show(ivRemoveLocation);
-        if (checkingCallback != null) {
-            checkingCallback.setValue(viewId, address);
-        }
-    }
-
-    public void setOnClickChooseLocationListener(ChooseLocationListener listener) {
-        this.chooseLocationListener = listener;
     }
 }

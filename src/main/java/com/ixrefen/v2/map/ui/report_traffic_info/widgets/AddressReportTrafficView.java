@@ -61,7 +61,7 @@ public class AddressReportTrafficView extends BaseCustomLayout {
             TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttributes.AddOptionAddressView);
             if (a.hasValue(0)) {
                 String label = a.getString(0);
-                if (TextUtils.isEmpty(label)) {
+                if (!TextUtils.isEmpty(label)) {
                     TextViewUtils.setTextOrEmpty(label, tvLabel);
                 }
             }
