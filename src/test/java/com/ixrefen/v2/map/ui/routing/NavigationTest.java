@@ -21,6 +21,7 @@ import com.ixrefen.v2.map.TestWait;
 import com.ixrefen.v2.map.activities.MainActivity;
 import com.ixrefen.v2.map.event.RouteEvent;
 import com.ixrefen.v2.map.ui.navigation.NavigationManager;
+import com.ixrefen.v2.map.ui.navigation.SpeechRecognizerManager;
 import com.ixrefen.v2.map.ui.report_traffic_info.ReportTest;
 import com.ixrefen.v2.map.ui.report_traffic_info.ReportTrafficNavigationDialog;
 import com.ixrefen.v2.map.ui.report_traffic_info.SpeedShotReportTrafficFragment;
@@ -38,6 +39,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -167,7 +169,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void aCameraAheadShowsItsCardWhichLikesAndDislikesIt() {
+    public void aCameraAheadIsSpokenAndShownOnACardWhichLikesAndDislikesIt() {
         State.User user = ReportTest.login();
         MainActivity main = planRoute();
         Point at = TurfMeasurement.along(route(main), 300, TurfConstants.UNIT_METERS);
@@ -179,6 +181,7 @@ public class NavigationTest {
         camera.lat = at.latitude();
         camera.lng = at.longitude();
         state.markers.put(camera.id, camera);
+        IxrefenApplication.getInstance().getAppSettings().setSoundOn(true);
         start(main, true);
         View card = main.findViewById(R.id.warningViewContainer);
         TestWait.until(() -> card.getVisibility() == View.VISIBLE
@@ -189,6 +192,8 @@ public class NavigationTest {
         card.findViewById(R.id.tv_warning_dislike).performClick();
         TestWait.until(() -> camera.dislikes.contains(user.id) && !camera.likes.contains(user.id));
         TestWait.until(() -> main.getString(R.string.unlike_text).equals(ShadowToast.getTextOfLatestToast()));
+        android.speech.tts.TextToSpeech tts = ReflectionHelpers.getField(SpeechRecognizerManager.getInstance(), "textToSpeech");
+        TestWait.until(() -> Shadows.shadowOf(tts).getSpokenTextList().contains(camera.name + " c\u00e1ch 100 m\u00e9t"));
     }
 
     @Test
