@@ -262,17 +262,11 @@ public class ReportTest {
     }
 
     @Test
-    public void noEntryForCars() {
+    public void noEntryIsSentForTheVehicleOfItsButton() {
         noEntry(R.id.iv_report_banning_car, "CAR");
-    }
-
-    @Test
-    public void noEntryForTaxis() {
+        AppHost.closeAll();
         noEntry(R.id.iv_report_banning_taxi, "TAXI");
-    }
-
-    @Test
-    public void noEntryForTrucks() {
+        AppHost.closeAll();
         noEntry(R.id.iv_report_banning_truck, "TRUCK");
     }
 
