@@ -151,7 +151,7 @@ public class State {
     /** bodies of POST question/api/speedanswer */
     public final List<JsonObject> speedAnswers = new ArrayList<>();
     /** every request served: "METHOD /label/path" */
-    public final List<String> served = new ArrayList<>();
+    public final List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private long nextId = 1;
     final Random random = new Random();

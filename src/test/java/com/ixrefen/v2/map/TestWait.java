@@ -6,20 +6,35 @@ import java.util.function.BooleanSupplier;
 
 import stubs.host.AppHost;
 
-/** Waits (main looper and real time, ~10 s at most) until the condition holds: network answers and io work. */
+/**
+ * Waits, running the main looper, until the condition holds: network answers and io work come in real time
+ * on other threads. The condition is read while the backend replacement's state is locked, as the server
+ * changes it only under that lock.
+ */
 public final class TestWait {
     private TestWait() {
     }
 
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        assertTrue(holds(condition, 10000));
+    }
+
+    public static boolean holds(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!check(condition) && System.currentTimeMillis() < end) {
             AppHost.idle(100);
             try {
-                Thread.sleep(100);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        assertTrue(condition.getAsBoolean());
+        return check(condition);
+    }
+
+    private static boolean check(BooleanSupplier condition) {
+        synchronized (AppHost.backend().state) {
+            return condition.getAsBoolean();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.cache;
 
+import com.ixrefen.v2.map.TestWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -113,12 +114,7 @@ public class RealtimeTest {
     }
 
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000; // real time: answers come from other threads
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHost.idle(100);
-            sleep(30);
-        }
-        return condition.getAsBoolean();
+        return TestWait.holds(condition, 8000);
     }
 
     private static void sleep(long millis) {

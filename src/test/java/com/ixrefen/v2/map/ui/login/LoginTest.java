@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.login;
 
+import com.ixrefen.v2.map.TestWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -55,16 +56,7 @@ public class LoginTest {
 
     /** Runs the main looper until the check holds (network answers come in real time), at most 20 s. */
     public static boolean waitFor(Check check) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!check.holds() && System.currentTimeMillis() < end) {
-            AppHost.idle(100);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return check.holds();
+        return TestWait.holds(check::holds, 20000);
     }
 
     private static AppSettings settings() {

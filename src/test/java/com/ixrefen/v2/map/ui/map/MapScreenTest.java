@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.map;
 
+import com.ixrefen.v2.map.TestWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,15 +60,7 @@ public class MapScreenTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppHost.idle(100);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+        TestWait.until(condition);
     }
 
     static View withText(View view, String text) {

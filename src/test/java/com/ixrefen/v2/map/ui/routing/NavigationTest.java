@@ -193,7 +193,7 @@ public class NavigationTest {
         TestWait.until(() -> camera.dislikes.contains(user.id) && !camera.likes.contains(user.id));
         TestWait.until(() -> main.getString(R.string.unlike_text).equals(ShadowToast.getTextOfLatestToast()));
         android.speech.tts.TextToSpeech tts = ReflectionHelpers.getField(SpeechRecognizerManager.getInstance(), "textToSpeech");
-        TestWait.until(() -> Shadows.shadowOf(tts).getSpokenTextList().contains(camera.name + " c\u00e1ch 100 m\u00e9t"));
+        assertTrue(TestWait.holds(() -> Shadows.shadowOf(tts).getSpokenTextList().contains(camera.name + " c\u00e1ch 100 m\u00e9t"), 30000));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.search;
 
+import com.ixrefen.v2.map.TestWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,11 +57,7 @@ public class SearchTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            sleep(30);
-            AppHost.idle(100);
-        }
-        assertTrue(condition.getAsBoolean());
+        TestWait.until(condition);
     }
 
     static void sleep(long millis) {

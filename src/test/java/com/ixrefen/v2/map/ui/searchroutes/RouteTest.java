@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.searchroutes;
 
+import com.ixrefen.v2.map.TestWait;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -51,14 +52,7 @@ public class RouteTest {
     }
 
     static void waitFor(BooleanSupplier condition, int seconds) {
-        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException ignored) {
-            }
-            AppHost.idle(100);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(TestWait.holds(condition, seconds * 1000L));
     }
 
     /** Opens the map with a GPS fix at the lake (Robolectric's location manager stands in for GPS). */
