@@ -1,7 +1,7 @@
 package com.ixrefen.v2.map.ui.map;
 
 import static com.ixrefen.v2.map.ui.map.MapScreenTest.fragment;
-import static com.ixrefen.v2.map.ui.map.MapScreenTest.login;
+import static com.ixrefen.v2.map.ui.report_traffic_info.ReportTest.login;
 import static com.ixrefen.v2.map.ui.map.MapScreenTest.longPress;
 import static com.ixrefen.v2.map.ui.map.MapScreenTest.openMap;
 import static com.ixrefen.v2.map.ui.map.MapScreenTest.settings;

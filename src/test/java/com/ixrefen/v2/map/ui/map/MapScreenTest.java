@@ -87,17 +87,6 @@ public class MapScreenTest {
         return n;
     }
 
-    static State.User login() {
-        State.User user = new State.User();
-        user.id = server.state.newId();
-        user.fullName = "Mapper " + user.id;
-        server.state.users.put(user.id, user);
-        String token = UUID.randomUUID().toString();
-        server.state.tokens.put(token, user.id);
-        settings().setToken(token);
-        return user;
-    }
-
     static void longPress(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;

@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.routing;
 
+import static com.ixrefen.v2.map.ui.searchroutes.RouteTest.served;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -146,14 +147,6 @@ public class NavigationTest {
             if (inner != null) return inner;
         }
         return null;
-    }
-
-    private static List<String> served(String prefix) {
-        List<String> out = new ArrayList<>();
-        synchronized (state.served) {
-            for (String s : state.served) if (s.startsWith(prefix)) out.add(s);
-        }
-        return out;
     }
 
     @Test

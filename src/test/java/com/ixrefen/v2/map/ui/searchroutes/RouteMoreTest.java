@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.searchroutes;
 
+import static com.ixrefen.v2.map.ui.searchroutes.RouteTest.directions;
 import static com.ixrefen.v2.map.ui.searchroutes.RouteTest.find;
 import static com.ixrefen.v2.map.ui.searchroutes.RouteTest.waitFor;
 import static org.junit.Assert.assertFalse;
@@ -28,34 +29,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import backend.State;
 import stubs.host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteMoreTest {
-    private static State state;
     /** about 200 m north of the lake: a short drive. */
     private static final LatLng NEAR = new LatLng(21.0305, 105.8522);
 
     @BeforeClass
     public static void replacements() {
-        state = AppHost.backend().state;
+        AppHost.backend();
     }
 
     @After
     public void close() {
         AppHost.closeAll();
-    }
-
-    private static List<String> directions() {
-        List<String> out = new ArrayList<>();
-        synchronized (state.served) {
-            for (String s : state.served) if (s.startsWith("GET /rsapi/Direction")) out.add(s);
-        }
-        return out;
     }
 
     /** The planner asked for a route to the destination (the map at the lake). */

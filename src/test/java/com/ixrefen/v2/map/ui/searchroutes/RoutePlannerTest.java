@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.searchroutes;
 
+import static com.ixrefen.v2.map.ui.searchroutes.RouteTest.directions;
 import static com.ixrefen.v2.map.ui.searchroutes.RouteTest.find;
 import static com.ixrefen.v2.map.ui.searchroutes.RouteTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,6 @@ import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,29 +43,19 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.State;
 import stubs.host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlannerTest {
-    private static State state;
 
     @BeforeClass
     public static void replacements() {
-        state = AppHost.backend().state;
+        AppHost.backend();
     }
 
     @After
     public void close() {
         AppHost.closeAll();
-    }
-
-    private static List<String> directions() {
-        List<String> out = new ArrayList<>();
-        synchronized (state.served) {
-            for (String s : state.served) if (s.startsWith("GET /rsapi/Direction")) out.add(s);
-        }
-        return out;
     }
 
     private static String lastDirection() {

@@ -21,6 +21,8 @@ import com.ixrefen.v2.map.utils.location.LocationHelper;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,18 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import backend.State;
 import stubs.host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
-    private static State state;
     static final LatLng LAKE = new LatLng(21.0287, 105.8522);
     static final LatLng STATION = new LatLng(21.0245, 105.8412);
 
     @BeforeClass
     public static void replacements() {
-        state = AppHost.backend().state;
+        AppHost.backend();
     }
 
     @After
@@ -90,11 +90,15 @@ public class RouteTest {
         return null;
     }
 
-    static boolean served(String prefix) {
-        synchronized (state.served) {
-            for (String s : state.served) if (s.startsWith(prefix)) return true;
-        }
-        return false;
+    /** The requests the backend served that start with the prefix, oldest first. */
+    public static List<String> served(String prefix) {
+        List<String> out = new ArrayList<>();
+        for (String s : AppHost.backend().state.served) if (s.startsWith(prefix)) out.add(s);
+        return out;
+    }
+
+    static List<String> directions() {
+        return served("GET /rsapi/Direction");
     }
 
     @Test
@@ -108,7 +112,7 @@ public class RouteTest {
         EventBus.getDefault().post(new RouteEvent.Builder().setDestination(STATION).build());
         AppHost.idle(500);
         assertTrue(IxrefenApplication.getInstance().isRouteSearching());
-        waitFor(() -> served("GET /rsapi/Direction"), 5);
+        waitFor(() -> !directions().isEmpty(), 5);
         waitFor(() -> !main.getMapFragment().mapboxMap.getPolylines().isEmpty(), 5);
         RouteDetailFragment detail = find(main, RouteDetailFragment.class);
         detail.getView().findViewById(R.id.viewFastest).performClick();
