@@ -14,6 +14,7 @@ import com.ixrefen.v2.map.ui.base.FragmentOptions;
 import com.ixrefen.v2.map.utils.AppResources;
 import com.ixrefen.v2.map.widgets.CustomFontTextView;
 import com.map.goong.v2.R;
+import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -27,6 +28,14 @@ public class AddOptionLocationFragment extends BaseAddOptionFragment {
     CustomFontTextView tvTypeName;
 
     AppCompatImageView ivTypeIcon;
+
+    public static AddOptionLocationFragment newInstance(LatLng destination) {
+        AddOptionLocationFragment addOptionLocationFragment = new AddOptionLocationFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("destination", destination);
+        addOptionLocationFragment.setArguments(args);
+        return addOptionLocationFragment;
+    }
 
     @Override
     protected int getLayoutId2() {

@@ -42,6 +42,13 @@ class PlaceTypeSelectListener implements ItemSelectListener<Integer> {
                 fragment.navigate(builder.build());
                 break;
             }
+            case 4: {
+                FragmentOptions.FragmentOptionsBuilder builder = new FragmentOptions.FragmentOptionsBuilder();
+                builder.setLayoutId(R.id.add_option_container);
+                builder.setTargetFragment(AddOptionLocationFragment.newInstance(fragment.destination));
+                fragment.navigate(builder.build());
+                break;
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.ixrefen.v2.map.data.local.ObjectBoxLocationStore;
 import com.ixrefen.v2.map.ui.report_traffic_info.ReportTest;
 import com.ixrefen.v2.map.ui.saved_location.SavedLocationFragment;
 import com.ixrefen.v2.map.ui.search.SearchFragment;
+import com.ixrefen.v2.map.ui.searchroutes.RouteTest;
 import com.ixrefen.v2.map.ui.selectlocation.SelectLocationActivity;
 import com.ixrefen.v2.map.ui.selectlocation.inmap.PickInMapFragment;
 import com.map.goong.v2.R;
@@ -100,6 +102,40 @@ public class AddPlaceMoreTest {
         assertEquals(ReportTest.POINT.getLatitude(), marker.request.get("start_point_lat").getAsDouble(), 1e-3);
         assertEquals(21.0262, marker.request.get("end_point_lat").getAsDouble(), 1e-6);
         assertEquals(105.8538, marker.request.get("end_point_lng").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void placeIsNamedThroughTheLookupAndSentWithItsKind() {
+        State.User user = ReportTest.login();
+        AddOptionActivity[] add = new AddOptionActivity[1];
+        AddOptionLocationFragment form = (AddOptionLocationFragment) AddPlaceTest.openForm(add, 4);
+        assertFalse(form.btSend.isEnabled());
+        form.inputViewLocationName.findViewById(R.id.tv_click_to_search).performClick();
+        AppHost.idle(500);
+        SearchAddOptionFragment lookup = (SearchAddOptionFragment) add[0].getSupportFragmentManager().findFragmentById(R.id.fragmentChildContainer);
+        lookup.edSearch.setText("Tràng Tiền");
+        await(() -> lookup.recMarker.getAdapter().getItemCount() > 0);
+        assertFalse(RouteTest.served("POST /search/Location/Suggest").isEmpty());
+        lookup.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> !RouteTest.served("POST /search/Location/Search").isEmpty());
+        lookup.tvContinue.performClick();
+        AppHost.idle(500);
+        assertEquals("Tràng Tiền", form.inputViewLocationName.getTextInput());
+        add[0].findViewById(R.id.layout_choose_type).performClick();
+        AppHost.idle(500);
+        RecyclerView kinds = add[0].findViewById(R.id.recycler_type_location);
+        kinds.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        kinds.layout(0, 0, 480, 800);
+        kinds.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AppHost.idle(500);
+        assertEquals("Ăn uống", form.tvTypeName.getText().toString());
+        form.switchView.findViewById(R.id.sw_switch).performClick();
+        AppHost.idle(1000);
+        State.Marker marker = send(add[0], form, user);
+        assertEquals("SUGGESTION", marker.code);
+        assertEquals("Tràng Tiền", marker.name);
+        assertTrue(marker.request.get("creater_is_owner").getAsBoolean());
     }
 
     @Test

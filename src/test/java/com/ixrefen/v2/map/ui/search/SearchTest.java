@@ -21,6 +21,7 @@ import com.ixrefen.v2.map.adapter.HistoryAdapter;
 import com.ixrefen.v2.map.adapter.SearchLocationAdapter;
 import com.ixrefen.v2.map.data.db.model.SearchHistory;
 import com.ixrefen.v2.map.ui.navigation.SpeechRecognizerManager;
+import com.ixrefen.v2.map.ui.searchroutes.RouteTest;
 import com.ixrefen.v2.map.ui.searchvoice.SearchVoiceFragment;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.annotations.Marker;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.State;
@@ -140,6 +142,18 @@ public class SearchTest {
         waitFor(() -> search.recyclerView.getAdapter() instanceof SearchLocationAdapter
                 && search.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals("Ga Hà Nội", search.textSearch.getText().toString());
+    }
+
+    /** No caller in the app hands the map's listener a text without a position; the search screen holds that listener. */
+    @Test
+    public void textWithoutAPositionIsPlacedOrShowsNoPlace() {
+        MainActivity main = RouteTest.openMapAtTheLake();
+        SearchFragment search = openSearch(main);
+        search.locationListener.onLocationPicked(null, "Nhà hát Lớn");
+        waitFor(() -> pinAt(main, new LatLng(21.0243, 105.8576)));
+        assertTrue(state.served.contains("POST /search/Location/Search"));
+        search.locationListener.onLocationPicked(null, "xqzw");
+        waitFor(() -> main.getString(R.string.msg_search_place_empty).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

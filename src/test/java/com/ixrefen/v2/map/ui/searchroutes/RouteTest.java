@@ -56,7 +56,7 @@ public class RouteTest {
     }
 
     /** Opens the map with a GPS fix at the lake (Robolectric's location manager stands in for GPS). */
-    static MainActivity openMapAtTheLake() {
+    public static MainActivity openMapAtTheLake() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         IxrefenApplication.getInstance().getAppSettings().setTutorialViewed(true);

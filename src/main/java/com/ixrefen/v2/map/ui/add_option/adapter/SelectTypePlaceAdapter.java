@@ -12,12 +12,12 @@ import com.ixrefen.v2.map.adapter.BaseViewHolder;
 import com.ixrefen.v2.map.adapter.ItemSelectListener;
 import com.map.goong.v2.R;
 
-/** The kinds of place a user can add; a tap hands its type (0 road, 1 bus stop, 2 ATM, 3 gas station) on. */
+/** The kinds of place a user can add; a tap hands its type (0 road, 1 bus stop, 2 ATM, 3 gas station, 4 place) on. */
 public class SelectTypePlaceAdapter extends RecyclerView.Adapter<SelectTypePlaceAdapter.ViewHolder> {
     private static final int[] NAMES = {R.string.label_add_option_type_road, R.string.label_add_option_type_bus_station,
-            R.string.label_add_option_type_atm, R.string.label_add_option_type_gas_station};
+            R.string.label_add_option_type_atm, R.string.label_add_option_type_gas_station, R.string.label_add_option_type_place};
     private static final int[] ICONS = {R.drawable.ic_danduong, R.drawable.pin_press_traffic,
-            R.drawable.pin_atm_40, R.drawable.pin_gas_40};
+            R.drawable.pin_atm_40, R.drawable.pin_gas_40, R.drawable.ic_pin_location_shop};
 
     private final ItemSelectListener<Integer> listener;
 
