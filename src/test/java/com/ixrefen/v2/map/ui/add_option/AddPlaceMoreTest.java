@@ -123,12 +123,7 @@ public class AddPlaceMoreTest {
         assertEquals("Tràng Tiền", form.inputViewLocationName.getTextInput());
         add[0].findViewById(R.id.layout_choose_type).performClick();
         AppHost.idle(500);
-        RecyclerView kinds = add[0].findViewById(R.id.recycler_type_location);
-        kinds.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        kinds.layout(0, 0, 480, 800);
-        kinds.findViewHolderForAdapterPosition(3).itemView.performClick();
-        AppHost.idle(500);
+        AddPlaceTest.tapRow(add[0].findViewById(R.id.recycler_type_location), 3);
         assertEquals("Ăn uống", form.tvTypeName.getText().toString());
         form.switchView.findViewById(R.id.sw_switch).performClick();
         AppHost.idle(1000);

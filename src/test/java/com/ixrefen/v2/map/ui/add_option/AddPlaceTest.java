@@ -42,15 +42,19 @@ public class AddPlaceTest {
         AppHost.idle(500);
         AddOptionActivity add = (AddOptionActivity) AppHost.follow(main);
         out[0] = add;
-        RecyclerView types = add.findViewById(R.id.rv_type_place);
-        types.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        types.layout(0, 0, 480, 800);
-        types.findViewHolderForAdapterPosition(row).itemView.performClick();
-        AppHost.idle(500);
+        tapRow(add.findViewById(R.id.rv_type_place), row);
         BaseAddOptionFragment form = (BaseAddOptionFragment) add.getSupportFragmentManager().findFragmentById(R.id.add_option_container);
         await(() -> form.mAddressView.getAddress().contains("Hà Nội"));
         return form;
+    }
+
+    /** Lays the list out on a 480 x 800 screen and taps its row. */
+    static void tapRow(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppHost.idle(500);
     }
 
     @Test

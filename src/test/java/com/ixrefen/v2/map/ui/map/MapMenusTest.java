@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.map;
 
+import static com.ixrefen.v2.map.ui.markerdetail.PlaceDetailTest.withText;
 import static com.ixrefen.v2.map.ui.map.MapScreenTest.fragment;
 import static com.ixrefen.v2.map.ui.report_traffic_info.ReportTest.login;
 import static com.ixrefen.v2.map.ui.map.MapScreenTest.longPress;
@@ -90,7 +91,7 @@ public class MapMenusTest {
         MapFragment map = main.getMapFragment();
         waitFor(() -> map.currentTab != null);
         showCentre(main);
-        MapScreenTest.withText(map.mSlidingTabLayout, "ATM").performClick();
+        withText(map.mSlidingTabLayout, "ATM").performClick();
         waitFor(() -> trafficMarker(map) != null);
         Marker marker = trafficMarker(map);
         State.Marker place = server.state.markers.get(Long.parseLong(marker.getTitle().split(";")[0]));

@@ -1,5 +1,6 @@
 package com.ixrefen.v2.map.ui.map;
 
+import static com.ixrefen.v2.map.ui.markerdetail.PlaceDetailTest.withText;
 import com.ixrefen.v2.map.TestWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import android.location.Location;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,17 +60,6 @@ public class MapScreenTest {
 
     static void waitFor(BooleanSupplier condition) {
         TestWait.until(condition);
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static MainActivity openMap() {

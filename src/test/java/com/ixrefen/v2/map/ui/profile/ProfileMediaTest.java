@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixrefen.v2.map.IxrefenApplication;
 import com.ixrefen.v2.map.TestWait;
-import com.ixrefen.v2.map.activities.MainActivity;
 import com.ixrefen.v2.map.core.prefs.AppSettings;
 import com.ixrefen.v2.map.ui.report_traffic_info.ReportTest;
 import com.map.goong.v2.R;
@@ -31,7 +30,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
-import java.util.UUID;
 
 import backend.BackendServer;
 import backend.State;
@@ -55,28 +53,19 @@ public class ProfileMediaTest {
         return IxrefenApplication.getInstance().getAppSettings();
     }
 
-    /** A backend user with a session; the app holds the token and the user info it loads. */
+    /** A backend user without avatar or cover, signed in. */
     private static State.User signedIn() {
         State.User user = new State.User();
         user.id = server.state.newId();
         user.fullName = "Media User";
         user.status = "";
         server.state.users.put(user.id, user);
-        String token = UUID.randomUUID().toString().replace("-", "");
-        server.state.tokens.put(token, user.id);
-        settings().clearSession();
-        settings().setToken(token);
-        settings().setUserInfo(IxrefenApplication.getInstance().getMapRepository().getCurrentUser().blockingFirst());
-        return user;
+        return ProfileTest.signedIn(user);
     }
 
     /** The map, then the avatar button: my profile. */
     private static FragmentActivity openMyProfile() {
-        settings().setTutorialViewed(true);
-        MainActivity main = (MainActivity) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppHost.idle(1000);
-        main.findViewById(R.id.iv_avatar).performClick();
-        Activity profile = AppHost.launch(Shadows.shadowOf(main).getNextStartedActivityForResult().intent);
+        Activity profile = ProfileTest.openMyProfile();
         AppHost.idle(500);
         return (FragmentActivity) profile;
     }

@@ -56,11 +56,14 @@ public class ProfileTest {
         return IxrefenApplication.getInstance().getAppSettings();
     }
 
-    /** A user of the backend with a session token; the app holds the token and the user info it loads. */
     private static State.User signedIn() {
-        State.User user = user("Nguyen Van A");
+        return signedIn(user("Nguyen Van A"));
+    }
+
+    /** Gives a user of the backend a session token; the app holds the token and the user info it loads. */
+    static State.User signedIn(State.User user) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        server.state.tokens.put(token, user.id);
+        AppHost.backend().state.tokens.put(token, user.id);
         settings().clearSession();
         settings().setToken(token);
         settings().setUserInfo(IxrefenApplication.getInstance().getMapRepository().getCurrentUser().blockingFirst());
@@ -89,7 +92,7 @@ public class ProfileTest {
     }
 
     /** The map, then the avatar button: my profile. */
-    private static Activity openMyProfile() {
+    static Activity openMyProfile() {
         settings().setTutorialViewed(true);
         MainActivity main = (MainActivity) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.idle(1000);
