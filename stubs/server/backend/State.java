@@ -209,12 +209,12 @@ public class State {
         }
         o.addProperty("total_star", String.valueOf(stars));
         o.addProperty("total_like", String.valueOf(likes));
-        o.addProperty("avatar", u.avatar);
+        o.addProperty("avatar", orEmpty(u.avatar));
         o.addProperty("fund", String.valueOf(fund));
-        o.addProperty("status", u.status);
+        o.addProperty("status", orEmpty(u.status));
         o.addProperty("icon", u.icon);
         o.addProperty("phone", u.phone);
-        o.addProperty("cover", u.cover);
+        o.addProperty("cover", orEmpty(u.cover));
         o.addProperty("address", u.address);
         o.addProperty("sex", u.sex);
         o.addProperty("birthday", u.birthday);
@@ -223,6 +223,11 @@ public class State {
         for (Device d : devicesOf(u.id)) devs.add(deviceJson(d));
         o.add("devices", devs);
         return o;
+    }
+
+    /** The real server sends a user's unset avatar, cover and status as "" (the app calls equals/replace on them). */
+    static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     public JsonObject deviceJson(Device d) {

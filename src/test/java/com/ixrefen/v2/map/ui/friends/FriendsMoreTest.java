@@ -224,8 +224,10 @@ public class FriendsMoreTest {
         assertTrue(waitFor(() -> marker(map, userId(other)) != null));
         View window = map.mapboxMap.getInfoWindowAdapter().getInfoWindow(marker(map, userId(other)));
         window.findViewById(R.id.tv_member_name).performClick();
-        assertEquals(ProfileActivity.class.getName(),
-                Shadows.shadowOf(friends).getNextStartedActivity().getComponent().getClassName());
+        server.state.users.get(userId(other)).status = "Riding home";
+        Activity profile = AppHost.follow(friends);
+        assertTrue(profile instanceof ProfileActivity);
+        assertTrue(waitFor(() -> "Riding home".equals(((TextView) profile.findViewById(R.id.ed_status)).getText().toString())));
         window.findViewById(R.id.iv_danduong).performClick();
         assertTrue(friends.isFinishing());
         Intent result = Shadows.shadowOf(friends).getResultIntent();

@@ -74,7 +74,6 @@ public class ProfileTest {
         State.User user = new State.User();
         user.id = server.state.newId();
         user.fullName = name;
-        user.status = "";
         user.avatar = State.PHOTO_URL_PREFIX + "a" + user.id + ".jpg";
         user.cover = State.PHOTO_URL_PREFIX + "c" + user.id + ".jpg";
         server.state.users.put(user.id, user);
@@ -126,15 +125,18 @@ public class ProfileTest {
     }
 
     @Test
-    public void anotherUsersProfileLoadsTheirInfoAndPhotos() {
+    public void anotherUsersProfileWithoutAvatarLoadsTheirInfoAndPhotos() {
         signedIn();
         State.User other = user("Tran Thi B");
-        other.status = "On the road";
+        other.avatar = other.cover = null;
         photo(other);
         IxrefenApplication app = IxrefenApplication.getInstance();
-        Activity profile = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
-                .putExtra("user_info", app.getMapRepository().getUser(other.id).blockingFirst()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("user_info", app.getMapRepository().getUser(other.id).blockingFirst());
+        other.status = "On the road";
+        Activity profile = AppHost.launch(intent);
         assertTrue(LoginTest.waitFor(() -> text(profile, R.id.tv_image_number).contains("1")));
+        assertTrue(LoginTest.waitFor(() -> "On the road".equals(text(profile, R.id.ed_status))));
         assertEquals("Tran Thi B", text(profile, R.id.tv_full_name));
         assertFalse(profile.findViewById(R.id.layout_infomation).isShown());
     }
