@@ -8,6 +8,10 @@ package stubs.host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,9 +32,13 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public final class AppHost {
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private static BackendServer server;
+    private static android.app.Application installed;
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> LAUNCHED =
             new java.util.ArrayList<>();
 
@@ -74,9 +82,35 @@ public final class AppHost {
         com.blankj.utilcode.util.Utils.init(app);
     }
 
+    /**
+     * What Android does when it installs the app: grants the manifest's requested permissions whose protection
+     * level (in the framework's own manifest) is normal; the dangerous ones stay with the app's runtime requests.
+     */
+    private static void grantNormalPermissions() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app == installed) return;
+        installed = app;
+        try {
+            java.util.List<String> requested = java.util.Arrays.asList(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            XmlResourceParser framework = Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml");
+            for (int event = framework.next(); event != XmlPullParser.END_DOCUMENT; event = framework.next()) {
+                if (event != XmlPullParser.START_TAG || !"permission".equals(framework.getName())) continue;
+                String name = framework.getAttributeValue(ANDROID, "name");
+                int level = framework.getAttributeIntValue(ANDROID, "protectionLevel", PermissionInfo.PROTECTION_NORMAL);
+                if ((level & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_NORMAL && requested.contains(name)) {
+                    Shadows.shadowOf(app).grantPermissions(name);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Launches an activity with the intent and lets it settle. */
     public static Activity launch(Intent intent) {
         initLibraries();
+        grantNormalPermissions();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

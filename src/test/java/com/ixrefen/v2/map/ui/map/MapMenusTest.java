@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
 import com.ixrefen.v2.map.IxrefenApplication;
@@ -120,6 +121,19 @@ public class MapMenusTest {
         LatLng shared = sharedPoint(main);
         assertEquals(pin.getLatitude(), shared.getLatitude(), 1e-5);
         assertEquals(pin.getLongitude(), shared.getLongitude(), 1e-5);
+    }
+
+    @Test
+    public void theNotificationMenusShareItemOpensFacebooksShareDialogWithTheAppsLink() {
+        MainActivity main = openMap();
+        main.findViewById(R.id.iv_notification).performClick();
+        AppHost.idle(500);
+        fragment(main, MenuNotificationFragment.class).getView().findViewById(R.id.viewShare).performClick();
+        AppHost.idle(500);
+        Intent dialog = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("https://link.example/share", dialog.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS")
+                .getBundle("params").getString("link"));
     }
 
     static View menuItem(MainActivity main, int id) {
