@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,6 +233,7 @@ public class ProfileTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void settingRowsOpenTheGuideAndTheStoreAndChangeTheLanguage() {
         signedIn();
         settings().setRateNotify(false);
@@ -238,6 +241,9 @@ public class ProfileTest {
         Activity profile = openMyProfile();
         profile.findViewById(R.id.ic_setting).performClick();
         AppHost.idle(500);
+        for (int id : new int[]{R.id.tv_logout, R.id.layout_share_app, R.id.layout_guide, R.id.layout_change_language, R.id.layout_rate}) {
+            assertTrue(text(profile, id).length() > 0 && profile.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
         profile.findViewById(R.id.layout_guide).performClick();
         AppHost.idle(500);
         assertEquals(TutorialActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
