@@ -2,6 +2,7 @@ package com.ixrefen.v2.map.adapter.scroll;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Asks for the next page when the list is scrolled near its last item. A page is asked for once;
@@ -24,11 +25,17 @@ public abstract class EndlessScrollBase extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (!(layoutManager instanceof LinearLayoutManager)) {
+        int lastVisibleItemPosition = -1;
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            for (int position : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
+                lastVisibleItemPosition = Math.max(lastVisibleItemPosition, position);
+            }
+        } else if (layoutManager instanceof LinearLayoutManager) {
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        } else {
             return;
         }
         int totalItemCount = layoutManager.getItemCount();
-        int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
         if (totalItemCount < previousTotalItemCount) {
             currentPage = 0;
@@ -37,7 +44,7 @@ public abstract class EndlessScrollBase extends RecyclerView.OnScrollListener {
                 loading = true;
             }
         }
-        if (loading && totalItemCount > previousTotalItemCount) {
+        if (loading && totalItemCount > previousTotalItemCount + 1) { // more than a "load more" row: the page came in
             loading = false;
             previousTotalItemCount = totalItemCount;
         }

@@ -20,6 +20,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * The point picker: a map with a fixed pin in its centre. Moving the map reverse geocodes the centre;
  * "choose" hands the point and its address back (to the listener, or as a PlaceItem on the EventBus to
@@ -37,6 +39,7 @@ public class AddOptionMapFragment extends BaseMapFragment2 {
     private boolean isStart;
     private String address;
     private LocationPickListener locationPickListener;
+    private Disposable geocodeDisposable;
 
     public static AddOptionMapFragment newInstance(LatLng destination) {
         AddOptionMapFragment fragment = new AddOptionMapFragment();
@@ -120,7 +123,11 @@ public class AddOptionMapFragment extends BaseMapFragment2 {
             return;
         }
         LatLng target = mapboxMap.getCameraPosition().target;
-        GeocodeApi.reverseGeocode(target, (success, result) -> {
+        address = null;
+        if (geocodeDisposable != null) {
+            geocodeDisposable.dispose();
+        }
+        geocodeDisposable = GeocodeApi.reverseGeocode(target, (success, result) -> {
             if (getContext() == null) {
                 return;
             }

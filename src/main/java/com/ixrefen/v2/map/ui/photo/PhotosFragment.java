@@ -100,7 +100,8 @@ public class PhotosFragment extends BaseFragment {
         }
         Photo photo = photos.get(pagerPhoto.getCurrentItem());
         ViewUtils.setVisible(layoutProgressBar, true);
-        getAppComponent().deletePhoto(new DeletePhotoRequest(photo.alias))
+        getAppComponent().deletePhoto(new DeletePhotoRequest(photo.alias != null ? photo.alias
+                : photo.url.replace("http://photos.mapservice.example/graph/photo.php?src=/photos/", "")))
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new PhotoResultObserver(this));

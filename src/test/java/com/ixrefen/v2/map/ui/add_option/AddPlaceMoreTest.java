@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrefen.v2.map.IxrefenApplication;
+import com.ixrefen.v2.map.TestWait;
 import com.ixrefen.v2.map.activities.MainActivity;
 import com.ixrefen.v2.map.adapter.HistoryAdapter;
 import com.ixrefen.v2.map.data.db.model.SavedLocation;
@@ -24,6 +25,7 @@ import com.ixrefen.v2.map.ui.selectlocation.SelectLocationActivity;
 import com.ixrefen.v2.map.ui.selectlocation.inmap.PickInMapFragment;
 import com.map.goong.v2.R;
 import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.junit.After;
@@ -139,12 +141,22 @@ public class AddPlaceMoreTest {
         AddOptionActivity[] add = new AddOptionActivity[1];
         AddOptionAtmFragment form = (AddOptionAtmFragment) AddPlaceTest.openForm(add, 2);
         form.inputViewBank.setTextInput("BIDV");
-        add[0].findViewById(R.id.tv_address).performClick();
-        ReportTest.choosePoint(add[0], new LatLng(21.0262, 105.8538));
+        synchronized (AppHost.backend().state) { // the first pin's lookup is held at the server till the moved point's is asked too
+            add[0].findViewById(R.id.tv_address).performClick();
+            AppHost.idle(500);
+            ((AddOptionMapFragment) add[0].getSupportFragmentManager().findFragmentById(R.id.fragmentChildContainer))
+                    .mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(21.0262, 105.8538)));
+            TestWait.holds(() -> false, 500);
+        }
+        await(() -> !RouteTest.served("GET /rsapi/Geocode?latlng=21.0262").isEmpty());
+        TestWait.holds(() -> false, 500); // the first pin's answer is in too
+        add[0].findViewById(R.id.bt_choose_location).performClick();
         await(form.btSend::isEnabled);
         State.Marker marker = send(add[0], form, user);
         assertEquals(21.0262, marker.lat, 1e-6);
         assertEquals(105.8538, marker.lng, 1e-6);
+        assertEquals(AppHost.backend().geo.reverseGeocode(21.0262, 105.8538).getAsJsonArray("results").get(0)
+                .getAsJsonObject().get("description").getAsString(), marker.address); // not the first pin's
     }
 
     @Test

@@ -298,6 +298,8 @@ public class FriendsMoreTest {
         RecyclerView list = friends.findViewById(R.id.recycler_message);
         assertTrue(waitFor(() -> newest(list, R.id.iv_messsage_status) != null && newest(list, R.id.iv_messsage_status).isShown())); // marked sent
         assertTrue(newest(list, R.id.iv_photo).isShown());
+        newest(list, R.id.iv_photo).performClick();
+        assertTrue(waitFor(() -> shown(friends, PhotosFragment.class) != null)); // my own sent photo opens too
     }
 
     @Test

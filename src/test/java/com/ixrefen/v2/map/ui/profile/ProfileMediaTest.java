@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrefen.v2.map.IxrefenApplication;
 import com.ixrefen.v2.map.TestWait;
@@ -123,13 +125,22 @@ public class ProfileMediaTest {
     @Test
     public void aGalleryPhotoPickedIsUploadedToMyPhotos() {
         State.User me = signedIn();
+        ProfileTest.photo(me);
+        ProfileTest.photo(me);
         ReportTest.putImageInMediaStore();
         FragmentActivity profile = openMyProfile();
+        TestWait.until(() -> ((TextView) profile.findViewById(R.id.tv_image_number)).getText().toString().contains("2"));
         profile.findViewById(R.id.iv_capture).performClick();
         ReportTest.pickFirstImage(profile);
-        TestWait.until(() -> photosOf(me) == 1);
-        assertTrue(server.state.photos.values().stream().anyMatch(p -> p.userId == me.id && p.profileVisit));
+        TestWait.until(() -> photosOf(me) == 3);
+        assertTrue(server.state.photos.values().stream().filter(p -> p.userId == me.id && p.profileVisit).count() == 3);
         assertTrue(me.avatar == null && me.cover == null);
+        RecyclerView gallery = profile.findViewById(R.id.recycler_gallery);
+        TestWait.until(() -> gallery.findViewHolderForAdapterPosition(2) != null);
+        gallery.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppHost.idle(500);
+        profile.findViewById(R.id.iv_delete).performClick(); // the photo uploaded during the visit is deleted too
+        TestWait.until(() -> photosOf(me) == 2);
     }
 
     @Test

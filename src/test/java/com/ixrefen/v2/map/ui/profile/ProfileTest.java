@@ -20,6 +20,7 @@ import com.ixrefen.v2.map.activities.TutorialActivity;
 import com.ixrefen.v2.map.constants.Language;
 import com.ixrefen.v2.map.core.prefs.AppSettings;
 import com.ixrefen.v2.map.ui.login.LoginTest;
+import com.ixrefen.v2.map.ui.searchroutes.RouteTest;
 import com.map.goong.v2.R;
 
 import org.junit.After;
@@ -81,14 +82,14 @@ public class ProfileTest {
         return user;
     }
 
-    private static void photo(State.User user) {
+    static void photo(State.User user) {
         State.Photo photo = new State.Photo();
-        photo.alias = "p" + server.state.newId() + ".jpg";
+        photo.alias = "p" + AppHost.backend().state.newId() + ".jpg";
         photo.userId = user.id;
         photo.contentType = "image/jpeg";
         photo.bytes = new byte[0];
         photo.profileVisit = true;
-        server.state.photos.put(photo.alias, photo);
+        AppHost.backend().state.photos.put(photo.alias, photo);
     }
 
     /** The map, then the avatar button: my profile. */
@@ -118,11 +119,15 @@ public class ProfileTest {
     @Test
     public void myProfileShowsMeAndMyGallery() {
         State.User me = signedIn();
-        photo(me);
-        photo(me);
+        for (int i = 0; i < 23; i++) photo(me);
+        int asked = RouteTest.served("GET /photos/api/myphotos?page=1").size();
         Activity profile = openMyProfile();
-        assertTrue(LoginTest.waitFor(() -> text(profile, R.id.tv_image_number).contains("2")));
+        assertTrue(LoginTest.waitFor(() -> text(profile, R.id.tv_image_number).contains("23")));
         assertEquals("Nguyen Van A", text(profile, R.id.tv_full_name));
+        RecyclerView gallery = profile.findViewById(R.id.recycler_gallery);
+        gallery.scrollToPosition(19);
+        assertTrue(LoginTest.waitFor(() -> RouteTest.served("GET /photos/api/myphotos?page=1").size() > asked)); // the second page
+        assertTrue(LoginTest.waitFor(() -> gallery.getAdapter().getItemCount() == 23));
     }
 
     @Test

@@ -50,11 +50,12 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         notifyItemInserted(0);
     }
 
-    public void markMessageSent(Long messageId, long pendingId) {
+    public void markMessageSent(Long messageId, long pendingId, String image) {
         for (int i = 0; i < messages.size(); i++) {
             OnMessageResponse message = messages.get(i);
             if (message.isPending() && message.getTimestem() == pendingId) {
                 message.setPending(false);
+                message.setImage(image);
                 if (messageId != null) {
                     message.setId(messageId);
                 }

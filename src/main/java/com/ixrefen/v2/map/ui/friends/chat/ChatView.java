@@ -9,5 +9,5 @@ public interface ChatView extends BaseView {
 
     void showMessages(List<OnMessageResponse> messages);
 
-    void onMessageSent(Long messageId, long pendingId);
+    void onMessageSent(Long messageId, long pendingId, String image);
 }

@@ -222,8 +222,8 @@ public class FriendChatFragment extends BaseFragment<ChatView, FriendChatPresent
     }
 
     @Override
-    public void onMessageSent(Long aLong, long pendingId) {
-        messageAdapter.markMessageSent(aLong, pendingId);
+    public void onMessageSent(Long aLong, long pendingId, String image) {
+        messageAdapter.markMessageSent(aLong, pendingId, image);
     }
 
     @Override

@@ -25,7 +25,7 @@ class SendMessageObserver implements Observer<SendMessageResponse> {
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().onMessageSent(response.getId(), pendingId);
+        presenter.getView().onMessageSent(response.getId(), pendingId, response.getImage());
     }
 
     @Override
