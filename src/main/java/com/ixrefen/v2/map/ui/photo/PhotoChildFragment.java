@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.ixrefen.v2.map.data.network.model.Photo;
+import com.ixrefen.v2.map.utils.ApiServices;
 import com.map.goong.v2.R;
 
 /** One page of the photo viewer: the photo loaded from its URL. */
@@ -36,8 +37,13 @@ public class PhotoChildFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Photo photo = getArguments() != null ? getArguments().getParcelable("photo") : null;
         if (photo != null) {
-            Glide.with(this).load(photo.url).listener(new PhotoLoadRequestListener(this)).into(ivPhoto);
+            Glide.with(this).load(ApiServices.resolveUrl(photoUrl(photo))).listener(new PhotoLoadRequestListener(this)).into(ivPhoto);
         }
+    }
+
+    /** The photo's URL as the screen it came from draws it: a gallery path (/photos/x) gets the gallery's prefix. */
+    static String photoUrl(Photo photo) {
+        return photo.url.startsWith("/") ? "http://photos.example/graph/photo.php?src=" + photo.url : photo.url;
     }
 
     void startTransitionWhenLoaded(View view) {

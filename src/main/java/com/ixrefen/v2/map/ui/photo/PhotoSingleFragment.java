@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.ixrefen.v2.map.data.network.model.Photo;
 import com.ixrefen.v2.map.ui.base.BaseFragment;
 import com.ixrefen.v2.map.ui.base.BasePresenter;
+import com.ixrefen.v2.map.utils.image.ImageUtils;
 import com.map.goong.v2.R;
 
 /** A single photo shown full screen, with a close button. */
@@ -28,7 +28,7 @@ public class PhotoSingleFragment extends BaseFragment {
     protected void initData(Bundle arguments) {
         Photo photo = arguments.getParcelable("photo");
         if (photo != null) {
-            Glide.with(this).load(photo.url).into(ivPhoto);
+            ImageUtils.loadImage(ivPhoto, PhotoChildFragment.photoUrl(photo));
         }
     }
 

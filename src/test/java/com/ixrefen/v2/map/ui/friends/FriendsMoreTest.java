@@ -38,6 +38,7 @@ import com.ixrefen.v2.map.data.network.model.response.MemberRealTime;
 import com.google.gson.Gson;
 import com.ixrefen.v2.map.ui.map.MapFragment;
 import com.ixrefen.v2.map.ui.profile.ProfileActivity;
+import com.ixrefen.v2.map.ui.profile.ProfileTest;
 import com.ixrefen.v2.map.ui.photo.PhotosFragment;
 import com.ixrefen.v2.map.ui.report_traffic_info.ReportTest;
 import backend.State;
@@ -301,19 +302,22 @@ public class FriendsMoreTest {
         assertTrue(waitFor(() -> newest(list, R.id.iv_messsage_status) != null && newest(list, R.id.iv_messsage_status).isShown())); // marked sent
         assertTrue(newest(list, R.id.iv_photo).isShown());
         newest(list, R.id.iv_photo).performClick();
-        assertTrue(waitFor(() -> shown(friends, PhotosFragment.class) != null)); // my own sent photo opens too
+        assertTrue(waitFor(() -> shown(friends, PhotosFragment.class) != null
+                && ProfileTest.viewerShowsAPicture(shown(friends, PhotosFragment.class).getView()))); // my own sent photo opens too
     }
 
     @Test
     public void tappingAPhotoBubbleOpensThePhotos() {
         String other = signIn("friends-more-photo-tap");
         long group = createGroup(other, "Photos");
-        call("POST", "/pusher/api/sendMessage", other, "{\"send_to_group\":" + group + ",\"image\":\"" + State.PHOTO_URL_PREFIX + "road.png\"}");
+        State.Photo road = ProfileTest.photo(server.state.users.get(userId(other)));
+        call("POST", "/pusher/api/sendMessage", other, "{\"send_to_group\":" + group + ",\"image\":\"" + road.url() + "\"}");
         join(me(), group);
         FragmentActivity friends = openChat(group);
         RecyclerView list = friends.findViewById(R.id.recycler_message);
         assertTrue(waitFor(() -> newest(list, R.id.iv_photo) != null && newest(list, R.id.iv_photo).isShown()));
         newest(list, R.id.iv_photo).performClick();
-        assertTrue(waitFor(() -> shown(friends, PhotosFragment.class) != null));
+        assertTrue(waitFor(() -> shown(friends, PhotosFragment.class) != null
+                && ProfileTest.viewerShowsAPicture(shown(friends, PhotosFragment.class).getView())));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -38,6 +39,7 @@ import backend.State;
 import stubs.host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
 public class ProfileMediaTest {
     private static BackendServer server;
 
@@ -136,6 +138,8 @@ public class ProfileMediaTest {
         assertTrue(server.state.photos.values().stream().filter(p -> p.userId == me.id && p.profileVisit).count() == 3);
         assertTrue(me.avatar == null && me.cover == null);
         RecyclerView gallery = profile.findViewById(R.id.recycler_gallery);
+        TestWait.until(() -> gallery.getAdapter().getItemCount() == 3);
+        gallery.scrollToPosition(2);
         TestWait.until(() -> gallery.findViewHolderForAdapterPosition(2) != null);
         gallery.findViewHolderForAdapterPosition(2).itemView.performClick();
         AppHost.idle(500);

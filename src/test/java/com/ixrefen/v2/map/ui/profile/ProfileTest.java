@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +23,7 @@ import com.ixrefen.v2.map.activities.TutorialActivity;
 import com.ixrefen.v2.map.constants.Language;
 import com.ixrefen.v2.map.core.prefs.AppSettings;
 import com.ixrefen.v2.map.ui.login.LoginTest;
+import com.ixrefen.v2.map.ui.photo.PhotosFragment;
 import com.ixrefen.v2.map.ui.searchroutes.RouteTest;
 import com.map.goong.v2.R;
 
@@ -35,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
 import backend.BackendServer;
@@ -42,6 +46,7 @@ import backend.State;
 import stubs.host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
 public class ProfileTest {
     private static BackendServer server;
 
@@ -83,14 +88,24 @@ public class ProfileTest {
         return user;
     }
 
-    static void photo(State.User user) {
+    /** A PNG picture of the user's, kept by the backend. */
+    public static State.Photo photo(State.User user) {
         State.Photo photo = new State.Photo();
-        photo.alias = "p" + AppHost.backend().state.newId() + ".jpg";
+        photo.alias = "p" + AppHost.backend().state.newId() + ".png";
         photo.userId = user.id;
-        photo.contentType = "image/jpeg";
-        photo.bytes = new byte[0];
+        photo.contentType = "image/png";
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        photo.bytes = png.toByteArray();
         photo.profileVisit = true;
         AppHost.backend().state.photos.put(photo.alias, photo);
+        return photo;
+    }
+
+    /** The open photo viewer's page draws a picture. */
+    public static boolean viewerShowsAPicture(View viewer) {
+        ImageView page = viewer.findViewById(R.id.pager_photo).findViewById(R.id.iv_photo);
+        return page != null && page.getDrawable() != null;
     }
 
     /** The map, then the avatar button: my profile. */
@@ -240,12 +255,18 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "w480dp-h800dp")
     public void settingRowsOpenTheGuideAndTheStoreAndChangeTheLanguage() {
-        signedIn();
+        State.User me = signedIn();
+        for (int i = 0; i < 3; i++) photo(me);
         settings().setRateNotify(false);
         Language before = settings().getLanguage();
         Activity profile = openMyProfile();
+        assertTrue(LoginTest.waitFor(() -> text(profile, R.id.tv_image_number).contains("3")));
+        AppHost.idle(500);
+        for (int id : new int[]{R.id.layout_update_info, R.id.bt_upload_images, R.id.layout_saved_location, R.id.iv_capture,
+                R.id.ic_setting, R.id.layout_change_cover, R.id.iv_edit_avatar, R.id.iv_back, R.id.recycler_gallery}) {
+            assertTrue(profile.findViewById(id).getGlobalVisibleRect(new Rect())); // with photos, the controls stay on screen
+        }
         profile.findViewById(R.id.ic_setting).performClick();
         AppHost.idle(500);
         for (int id : new int[]{R.id.tv_logout, R.id.layout_share_app, R.id.layout_guide, R.id.layout_change_language, R.id.layout_rate}) {
@@ -276,6 +297,10 @@ public class ProfileTest {
         AppHost.idle(500);
         gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.idle(500);
+        View viewer = ((FragmentActivity) profile).getSupportFragmentManager().findFragmentByTag(PhotosFragment.class.getSimpleName()).getView();
+        assertTrue(LoginTest.waitFor(() -> viewerShowsAPicture(viewer)));
+        assertTrue(server.state.photos.values().stream().filter(p -> p.userId == me.id)
+                .allMatch(p -> !RouteTest.served("GET /photos/graph/photo.php?src=/photos/" + p.alias).isEmpty()));
         profile.findViewById(R.id.iv_delete).performClick();
         assertTrue(LoginTest.waitFor(() -> server.state.photos.values().stream().filter(p -> p.userId == me.id).count() == 1));
     }
