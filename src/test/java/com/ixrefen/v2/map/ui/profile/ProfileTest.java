@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +23,7 @@ import com.ixrefen.v2.map.constants.Language;
 import com.ixrefen.v2.map.core.prefs.AppSettings;
 import com.ixrefen.v2.map.ui.login.LoginTest;
 import com.ixrefen.v2.map.ui.photo.PhotosFragment;
+import com.ixrefen.v2.map.ui.report_traffic_info.ReportTest;
 import com.ixrefen.v2.map.ui.searchroutes.RouteTest;
 import com.map.goong.v2.R;
 
@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
 import backend.BackendServer;
@@ -94,9 +93,7 @@ public class ProfileTest {
         photo.alias = "p" + AppHost.backend().state.newId() + ".png";
         photo.userId = user.id;
         photo.contentType = "image/png";
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        photo.bytes = png.toByteArray();
+        photo.bytes = ReportTest.png();
         photo.profileVisit = true;
         AppHost.backend().state.photos.put(photo.alias, photo);
         return photo;
