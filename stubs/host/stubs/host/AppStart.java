@@ -36,6 +36,8 @@ public class AppStart {
             activity = next;
             AppHost.idle(1000);
         }
+        Thread.sleep(2000); // pictures load on Glide's own threads, by the wall clock
+        AppHost.idle(100);
         System.out.println("== screen reached ==\n" + AppHost.describe(activity));
         System.out.println("png: " + AppHost.screenshot(activity, new File("target/screen.png")).getAbsolutePath());
     }

@@ -305,12 +305,17 @@ public class ReportTest {
         State.User user = login();
         ReportTrafficActivity reports = openReports();
         BaseReportTrafficInfoFragment form = openForm(reports, R.id.iv_jam);
-        reports.findViewById(R.id.iv_remove_location_info).performClick();
+        View remove = reports.findViewById(R.id.iv_remove_location_info);
+        View removeWithItsWord = (View) remove.getParent();
+        assertEquals(View.VISIBLE, removeWithItsWord.getVisibility());
+        remove.performClick();
         assertFalse(form.btSend.isEnabled());
+        assertEquals(View.GONE, removeWithItsWord.getVisibility());
         AppHost.idle(100);
         reports.findViewById(R.id.tv_address).performClick();
         choosePoint(reports, new LatLng(21.0262, 105.8538));
         await(form.btSend::isEnabled);
+        assertEquals(View.VISIBLE, removeWithItsWord.getVisibility());
         assertEquals(21.0262, send(reports, form, user).lat, 1e-6);
     }
 

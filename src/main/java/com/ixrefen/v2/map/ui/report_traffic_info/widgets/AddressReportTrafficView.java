@@ -77,7 +77,7 @@ public class AddressReportTrafficView extends BaseCustomLayout {
                 }
                 break;
             case R.id.iv_remove_location_info:
-                ViewUtils.hide(ivRemoveLocation, true);
+                ViewUtils.hide((View) ivRemoveLocation.getParent(), true);
                 TextViewUtils.setTextOrEmpty(AppResources.getInstance().getString(R.string.msg_choose_correct_location), tvAddress);
                 if (checkingListener != null) {
                     checkingListener.clearValue(viewId);
@@ -93,7 +93,7 @@ public class AddressReportTrafficView extends BaseCustomLayout {
 
     public void setData(String address) {
         TextViewUtils.setTextOrEmpty(address, tvAddress);
-        ViewUtils.show(ivRemoveLocation);
+        ViewUtils.show((View) ivRemoveLocation.getParent());
 
         if (checkingListener != null) {
             checkingListener.setValue(viewId, address);
